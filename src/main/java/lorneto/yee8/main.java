@@ -971,6 +971,18 @@ public class main extends Activity implements B4AActivity {
         return "";
     }
 
+    /**
+     * The full mode goes on to find the important element (pakee), the limited mode to the chart.
+     */
+    public static String _bmainnextpage_click() throws Exception {
+        if (_fullversion) {
+            Common.StartActivity(processBA, pakee.getObject());
+        } else {
+            Common.StartActivity(processBA, fly8yeenew.getObject());
+        }
+        return "";
+    }
+
     public static String _btnfly8yeenew_click() throws Exception {
         Common.StartActivity(processBA, fly8yeenew.getObject());
         return "";

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the B4A runtime (anywheresoftware.b4a), which no registry serves; written from
+ * lorneto.yee8's call sites. A menu item that ActivityWrapper.AddMenuItem hands to the activity.
+ */
+package anywheresoftware.b4a;
+
+import android.graphics.drawable.Drawable;
+
+public class B4AMenuItem {
+    public final CharSequence title;
+    public final Drawable drawable;
+    public final String eventName;
+    public final boolean addToBar;
+
+    public B4AMenuItem(CharSequence title, Drawable drawable, String eventName, boolean addToBar) {
+        this.title = title;
+        this.drawable = drawable;
+        this.eventName = eventName;
+        this.addToBar = addToBar;
+    }
+}

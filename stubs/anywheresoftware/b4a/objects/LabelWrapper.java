@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the B4A runtime (anywheresoftware.b4a), which no registry serves; written from
+ * lorneto.yee8's call sites.
+ */
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.widget.TextView;
+
+public class LabelWrapper extends TextViewWrapper<TextView> {
+    @Override
+    protected TextView newView(Context context) {
+        return new TextView(context);
+    }
+}

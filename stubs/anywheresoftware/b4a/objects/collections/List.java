@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the B4A runtime (anywheresoftware.b4a), which no registry serves; written from
+ * lorneto.yee8's call sites.
+ */
+package anywheresoftware.b4a.objects.collections;
+
+import java.util.ArrayList;
+
+public class List {
+    private ArrayList<Object> items;
+
+    public void Initialize() {
+        items = new ArrayList<>();
+    }
+
+    public void Add(Object item) {
+        items.add(item);
+    }
+
+    public void Clear() {
+        items.clear();
+    }
+
+    public Object Get(int index) {
+        return items.get(index);
+    }
+
+    public int getSize() {
+        return items.size();
+    }
+
+    public void RemoveAt(int index) {
+        items.remove(index);
+    }
+}

@@ -55,14 +55,21 @@ final class Device {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(milliseconds));
     }
 
-    /** Starts the app as its launcher does, grants each permission when it is asked, and lets the intro end. */
-    static ActivityController<main> start() throws Exception {
+    /** Starts the app as its launcher does, and grants each permission when it is asked. */
+    static ActivityController<main> launch() throws Exception {
         newProcess();
         ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
         for (int i = 0; i < 3; i++) {
             idle(100);
             answerPermission(controller.get(), PackageManager.PERMISSION_GRANTED);
         }
+        shadowOf(app()).clearNextStartedActivities();
+        return controller;
+    }
+
+    /** Starts the app and lets the intro end. */
+    static ActivityController<main> start() throws Exception {
+        ActivityController<main> controller = launch();
         idle(10_000);
         return controller;
     }

@@ -1094,6 +1094,9 @@ mostCurrent._cday[_m1].setVisible(Common.False);
 };
 _m = (int) (0);
 _xm = b2a._maxdayinmonth(mostCurrent.activityBA,_clyear,_clmonth);
+// A day that the shown month does not have becomes its last day.
+if (_clday>_xm) { 
+_clday = _xm;};
 // This is the index of the last cell. A 31-day month starting on weekday 4 ends at cell 34, and
 // cells 35..42 are hidden.
 _xm = (int) (_xm+_iday-1);

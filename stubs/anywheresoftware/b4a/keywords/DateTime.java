@@ -30,15 +30,6 @@ public class DateTime {
         return format("MM/dd/yyyy").parse(date).getTime();
     }
 
-    /** The given time of today. */
-    public static long TimeParse(String time) throws ParseException {
-        Calendar parsed = calendar(format("HH:mm:ss").parse(time).getTime());
-        Calendar today = calendar(getNow());
-        for (int field : new int[] {Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND})
-            today.set(field, parsed.get(field));
-        return today.getTimeInMillis();
-    }
-
     public static long getNow() {
         return System.currentTimeMillis();
     }

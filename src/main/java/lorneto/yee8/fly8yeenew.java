@@ -633,9 +633,11 @@ mostCurrent._activity.Finish();
 return "";
 }
 /**
- * Runs when the lower copy's 420 ms move ends. The upper copy's end event does nothing.
+ * Runs when the lower copy's 420 ms move ends, which ends the tap's handling. The upper copy's end
+ * event does nothing.
  */
 public static String  _animationendd_animationend() throws Exception{
+_animating = false;
 _calculateflyandupdateflyscreen();
 mostCurrent._npu.RemoveView();
 mostCurrent._npd.RemoveView();
@@ -788,7 +790,6 @@ _flyye = (int) (_val(mostCurrent._plu[_i].getText())-543);
 }
 ;
 mostCurrent._fflby10.setText(BA.ObjectToCharSequence(_currenty10));
-_animating = false;
 // Changing the month only clamps days above 27 to the new month's length.
 if (_selectpanel==3 && _flyda>27) { 
 _max = b2a._maxdayinmonth(mostCurrent.activityBA,_flyye,_flymo);
@@ -1068,10 +1069,9 @@ return "";
  */
 public static String  _calculateflyandupdateflyscreen() throws Exception{
 int _ap10 = 0;
-// Only a 29 in a 28-day month is pulled back. Other days beyond the month's end are left
-// unchanged.
-if (b2a._maxdayinmonth(mostCurrent.activityBA,_flyye,_flymo)==28 && _flyda==29) { 
-_flyda = (int) (28);};
+// A day beyond the month's end is pulled back to its last day.
+if (_flyda>b2a._maxdayinmonth(mostCurrent.activityBA,_flyye,_flymo)) { 
+_flyda = b2a._maxdayinmonth(mostCurrent.activityBA,_flyye,_flymo);};
 mostCurrent._frmflylbtime.setText(BA.ObjectToCharSequence(BA.NumberToString(Common.Floor(_flyti/(double)100))+":"+Common.NumberFormat((int) (_flyti%100),(int) (2),(int) (0))));
 mostCurrent._frmflylbday.setText(BA.ObjectToCharSequence(_flyda));
 mostCurrent._frmflylbmonth.setText(BA.ObjectToCharSequence(b2a._namemonth(mostCurrent.activityBA,_flymo)));
@@ -1249,9 +1249,8 @@ if (Double.parseDouble(_month)<1) {
 _yee = BA.NumberToString(Double.parseDouble(_yee)-1);
 _month = BA.NumberToString(Double.parseDouble(_month)+12);
  };
-// Parts are joined in month/day/year order. The time part is taken modulo one day, so only its
-// time of day is added to the date.
-return (long) (DateTime.DateParse(_month+"/"+_day+"/"+_yee)+DateTime.TimeParse((BA.NumberToString(Common.Floor(_time/(double)100))+":"+Common.NumberFormat((int) (_time%100),(int) (2),(int) (0))+":"+"00"))%86400000L);
+// Parts are joined in month/day/year order, and the HHMM time is added to the date's midnight.
+return (long) (DateTime.DateParse(_month+"/"+_day+"/"+_yee)+(_time/100)*3600000L+(_time%100)*60000L);
 }
 /**
  * Reads the global _year_u, not its date arguments, and returns 1 or -1. Any _sex1 whose last
@@ -1789,6 +1788,8 @@ mostCurrent._pu[_i].setVisible(true);
 mostCurrent._pd[_i].setVisible(true);
 mostCurrent._plu[_i].setVisible(true);
 mostCurrent._pld[_i].setVisible(true);
+mostCurrent._puyesno[_i].setVisible(true);
+mostCurrent._pdyesno[_i].setVisible(true);
  }
 for (_i = 13; _i <= 31; _i++) {
 mostCurrent._pu[_i].setVisible(false);
@@ -1847,6 +1848,8 @@ mostCurrent._pu[_i].setVisible(true);
 mostCurrent._pd[_i].setVisible(true);
 mostCurrent._plu[_i].setVisible(true);
 mostCurrent._pld[_i].setVisible(true);
+mostCurrent._puyesno[_i].setVisible(true);
+mostCurrent._pdyesno[_i].setVisible(true);
  }
 for (_i = 13; _i <= 31; _i++) {
 mostCurrent._pu[_i].setVisible(false);

@@ -12,9 +12,11 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.DateTime;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.TimeZone;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +34,7 @@ final class Device {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A new process: the modules start as on a fresh start, on a device that has an android_id. */
+    /** A new process: the modules start as on a fresh start, in the device's time zone, and the device has an android_id. */
     static void newProcess() throws Exception {
         for (Class<?> module : MODULES) {
             set(module, "processBA", null);
@@ -42,6 +44,7 @@ final class Device {
         }
         set(main.class, "processGlobalsRun", false);
         BA.ended = false;
+        DateTime.SetTimeZone(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000.0);
         Settings.Secure.putString(app().getContentResolver(), "android_id", "a1b2c3d4e5f60718");
     }
 

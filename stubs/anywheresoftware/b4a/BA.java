@@ -56,7 +56,8 @@ public class BA {
 
     public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
         applicationContext = (Application) context.getApplicationContext();
-        handler = new Handler(Looper.getMainLooper());
+        if (handler == null || handler.getLooper() != Looper.getMainLooper())
+            handler = new Handler(Looper.getMainLooper());
         this.context = context;
         this.activity = context instanceof Activity ? (Activity) context : null;
         this.vg = vg;

@@ -69,7 +69,7 @@ _a.Start((android.view.View)(_v.getObject()));
 return "";
 }
 public static String  _mid(anywheresoftware.b4a.BA ba,String _v,int _start,int _len) throws Exception{
-if (true) return _v.substring(_start,(int) (_len+_start+1));
+if (true) return _v.substring(_start,(int) (_len+_start));
 return "";
 }
 public static String  _minimizebutton(anywheresoftware.b4a.BA ba) throws Exception{

@@ -905,8 +905,8 @@ _temp4 = BA.NumberToString(Common.Abs(_sunlongnext-_sunlong));
 // short with 1.0 degree per day gives 12.0, which is 12:00.
 _d13 = 24*(Double.parseDouble(_temp3)/Double.parseDouble(_temp4));
 _resulthour = Common.Floor(_d13);
-// Only an hour above 24 moves the result into the next day.
-if (_resulthour>24) { 
+// An hour of 24 or more moves the result into the next day.
+if (_resulthour>=24) { 
 _resultday = _resultday+1;
 _resulthour = _resulthour-24;
 _d13 = _d13-24;

@@ -146,7 +146,8 @@ public class CalendaTest {
 
     @Test
     public void februaryHas29DaysInLeapYearsOnly() throws Exception {
-        calenda c = open(2000, 2, 29);
+        calenda c = open(2000, 1, 31);
+        press(c, "\u0e01.\u0e1e."); // February keeps no 31st
         assertEquals("3:29 [29]", grid(c) + " " + marked(c, DAY));
         for (int i = 0; i < 10; i++)
             press(c, "<<");
@@ -157,6 +158,8 @@ public class CalendaTest {
         for (int i = 0; i < 8; i++)
             press(c, "<<");
         assertEquals("2020 7:29", calenda._clyear + " " + grid(c));
+        finish(c);
+        assertEquals("28 \u0e01.\u0e1e. 2563  12:00 \u0e19.", home.get()._btninputdate.getText());
     }
 
     @Test

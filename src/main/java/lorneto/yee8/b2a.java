@@ -28,9 +28,9 @@ _sc = new anywheresoftware.b4a.objects.ButtonWrapper();
 if (Common.Not(Common.Sender(ba) instanceof Button)) { 
 if (true) return "";};
 _sc.setObject((android.widget.Button)(Common.Sender(ba)));
-_pa.InitializeAlpha(ba,"",(float) (1),(float) (0));
-_pa.setDuration((long) (1000));
-_pa.setRepeatCount((int) (0));
+_pa.InitializeAlpha(ba,"",1,0);
+_pa.setDuration(1000);
+_pa.setRepeatCount(0);
 _pa.Start((android.view.View)(_sc.getObject()));
 return "";
 }
@@ -44,10 +44,10 @@ _nmm = 0;
 _maxd1 = 0L;
 _maxd2 = 0L;
 if (_mm==12) { 
-_nmm = (int) (1);
-_nyy = (int) (_yy+1);
+_nmm = 1;
+_nyy = _yy+1;
  }else {
-_nmm = (int) (_mm+1);
+_nmm = _mm+1;
 _nyy = _yy;
  };
 // dates are parsed as month/day/year
@@ -62,14 +62,14 @@ anywheresoftware.b4a.objects.AnimationWrapper _a = null;
 _a = new anywheresoftware.b4a.objects.AnimationWrapper();
 _v.setVisible(Common.True);
 _v.BringToFront();
-_a.InitializeScaleCenter(ba,"",(float) (0),(float) (0),(float) (1),(float) (1),(android.view.View)(_v.getObject()));
+_a.InitializeScaleCenter(ba,"",0,0,1,1,_v.getObject());
 _a.setDuration(mostCurrent._main._panelmizedelay);
-_a.setRepeatCount((int) (0));
-_a.Start((android.view.View)(_v.getObject()));
+_a.setRepeatCount(0);
+_a.Start(_v.getObject());
 return "";
 }
 public static String  _mid(anywheresoftware.b4a.BA ba,String _v,int _start,int _len) throws Exception{
-if (true) return _v.substring(_start,(int) (_len+_start));
+if (true) return _v.substring(_start,_len+_start);
 return "";
 }
 public static String  _minimizebutton(anywheresoftware.b4a.BA ba) throws Exception{
@@ -80,19 +80,19 @@ _sc = new anywheresoftware.b4a.objects.ButtonWrapper();
 if (Common.Not(Common.Sender(ba) instanceof Button)) { 
 if (true) return "";};
 _sc.setObject((android.widget.Button)(Common.Sender(ba)));
-_pa.InitializeScaleCenter(ba,"",(float) (1),(float) (1),(float) (0),(float) (0),(android.view.View)(_sc.getObject()));
-_pa.setDuration((long) (500));
-_pa.setRepeatCount((int) (0));
+_pa.InitializeScaleCenter(ba,"",1,1,0,0,(android.view.View)(_sc.getObject()));
+_pa.setDuration(500);
+_pa.setRepeatCount(0);
 _pa.Start((android.view.View)(_sc.getObject()));
 return "";
 }
 public static String  _minimizeviewandhide(anywheresoftware.b4a.BA ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _v) throws Exception{
 anywheresoftware.b4a.objects.AnimationWrapper _a = null;
 _a = new anywheresoftware.b4a.objects.AnimationWrapper();
-_a.InitializeScaleCenter(ba,"",(float) (1),(float) (1),(float) (0),(float) (0),(android.view.View)(_v.getObject()));
+_a.InitializeScaleCenter(ba,"",1,1,0,0,_v.getObject());
 _a.setDuration(mostCurrent._main._panelmizedelay);
-_a.setRepeatCount((int) (0));
-_a.Start((android.view.View)(_v.getObject()));
+_a.setRepeatCount(0);
+_a.Start(_v.getObject());
 _v.setVisible(Common.False);
 return "";
 }
@@ -215,11 +215,11 @@ _sc = new anywheresoftware.b4a.objects.ButtonWrapper();
 if (Common.Not(Common.Sender(ba) instanceof Button)) { 
 if (true) return "";};
 _sc.setObject((android.widget.Button)(Common.Sender(ba)));
-_pa.InitializeRotate(ba,"",(float) (0),(float) (90));
-_pa.setDuration((long) (360));
-_pa.setRepeatCount((int) (1));
+_pa.InitializeRotate(ba,"",0,90);
+_pa.setDuration(360);
+_pa.setRepeatCount(1);
 // 2: reverse on repeat, so the button turns back
-_pa.setRepeatMode((int) (2));
+_pa.setRepeatMode(2);
 _pa.Start((android.view.View)(_sc.getObject()));
 return "";
 }
@@ -231,9 +231,9 @@ _sc = new anywheresoftware.b4a.objects.ButtonWrapper();
 if (Common.Not(Common.Sender(ba) instanceof Button)) { 
 if (true) return "";};
 _sc.setObject((android.widget.Button)(Common.Sender(ba)));
-_pa.InitializeRotateCenter(ba,"",(float) (0),(float) (360),(android.view.View)(_sc.getObject()));
-_pa.setDuration((long) (1000));
-_pa.setRepeatCount((int) (0));
+_pa.InitializeRotateCenter(ba,"",0,360,(android.view.View)(_sc.getObject()));
+_pa.setDuration(1000);
+_pa.setRepeatCount(0);
 _pa.Start((android.view.View)(_sc.getObject()));
 return "";
 }
@@ -242,7 +242,7 @@ if (true) return _v.charAt(_i);
 return 0;
 }
 public static double  _val(anywheresoftware.b4a.BA ba,String _v) throws Exception{
-if (true) return (double) ((Common.IsNumber(_v)) ? Double.parseDouble(_v) : 0.0);
+if (true) return (Common.IsNumber(_v)) ? Double.parseDouble(_v) : 0.0;
 return 0;
 }
 }

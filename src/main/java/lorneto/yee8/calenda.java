@@ -473,16 +473,16 @@ _imonth = 0;
 // This loop fills CMonth(1..12) in two rows of six. Index 0 is never filled. The x position is
 // 12dip plus, per column, one width and 2 px, so column 2 starts at 12dip + 2 widths + 4 px.
 final int step52 = 1;
-final int limit52 = (int) (1);
-for (_m1 = (int) (0) ; (step52 > 0 && _m1 <= limit52) || (step52 < 0 && _m1 >= limit52); _m1 = ((int)(0 + _m1 + step52)) ) {
+final int limit52 = 1;
+for (_m1 = 0 ; (step52 > 0 && _m1 <= limit52) || (step52 < 0 && _m1 >= limit52); _m1 = (0 + _m1 + step52) ) {
 {
 final int step54 = 1;
-final int limit54 = (int) (5);
-for (_m = (int) (0) ; (step54 > 0 && _m <= limit54) || (step54 < 0 && _m >= limit54); _m = ((int)(0 + _m + step54)) ) {
+final int limit54 = 5;
+for (_m = 0 ; (step54 > 0 && _m <= limit54) || (step54 < 0 && _m >= limit54); _m = (0 + _m + step54) ) {
 _cmonthbutton = new ButtonWrapper();
 _cmonthbutton.Initialize(mostCurrent.activityBA,"BtnCMonthClick");
 _cmonthbutton.setColor(Colors.LightGray);
-_imonth = (int) (_imonth+1);
+_imonth = _imonth+1;
 _cmonthbutton.setTextSize(main._fontsizeinc+13);
 _cmonthbutton.setTextColor(Colors.Black);
 _cmonthbutton.setText(BA.ObjectToCharSequence(b2a._namemonth(mostCurrent.activityBA,_imonth)));
@@ -504,12 +504,12 @@ _buttonheight = (int) (Common.DipToCurrent(33)*main._mydip);
 _iday = 0;
 {
 final int step65 = 1;
-final int limit65 = (int) (6);
-for (_m = (int) (0) ; (step65 > 0 && _m <= limit65) || (step65 < 0 && _m >= limit65); _m = ((int)(0 + _m + step65)) ) {
+final int limit65 = 6;
+for (_m = 0 ; (step65 > 0 && _m <= limit65) || (step65 < 0 && _m >= limit65); _m = (0 + _m + step65) ) {
 _cdday = new ButtonWrapper();
 _cdday.Initialize(mostCurrent.activityBA,"");
 _cdday.setColor(Colors.RGB(255,220,0));
-_iday = (int) (_iday+1);
+_iday = _iday+1;
 _cdday.setTextSize(main._fontsizeinc+13);
 _cdday.setTextColor(Colors.Black);
 _cdday.setText(BA.ObjectToCharSequence(b2a._nameday(mostCurrent.activityBA,_iday)));
@@ -522,16 +522,16 @@ _buttonheight = (int) (Common.DipToCurrent(33)*main._mydip);
 _iday = 0;
 {
 final int step74 = 1;
-final int limit74 = (int) (5);
-for (_m1 = (int) (0) ; (step74 > 0 && _m1 <= limit74) || (step74 < 0 && _m1 >= limit74); _m1 = ((int)(0 + _m1 + step74)) ) {
+final int limit74 = 5;
+for (_m1 = 0 ; (step74 > 0 && _m1 <= limit74) || (step74 < 0 && _m1 >= limit74); _m1 = (0 + _m1 + step74) ) {
 {
 final int step76 = 1;
-final int limit76 = (int) (6);
-for (_m = (int) (0) ; (step76 > 0 && _m <= limit76) || (step76 < 0 && _m >= limit76); _m = ((int)(0 + _m + step76)) ) {
+final int limit76 = 6;
+for (_m = 0 ; (step76 > 0 && _m <= limit76) || (step76 < 0 && _m >= limit76); _m = (0 + _m + step76) ) {
 _cdaybutton = new ButtonWrapper();
 _cdaybutton.Initialize(mostCurrent.activityBA,"BtnCDayClick");
 _cdaybutton.setColor(Colors.RGB(158,158,140));
-_iday = (int) (_iday+1);
+_iday = _iday+1;
 _cdaybutton.setTextSize(main._fontsizeinc+13);
 _cdaybutton.setTextColor(Colors.Black);
 // These numbers are placeholders. _updatecalenda rewrites the texts and visibility for the shown
@@ -597,15 +597,15 @@ mostCurrent._paneltime_ok.setTextSize(main._fontsizeinc+12);
 mostCurrent._paneltime.setVisible(Common.False);
 {
 final int step102 = 1;
-final int limit102 = (int) (23);
-for (_i = (int) (0) ; (step102 > 0 && _i <= limit102) || (step102 < 0 && _i >= limit102); _i = ((int)(0 + _i + step102)) ) {
+final int limit102 = 23;
+for (_i = 0 ; (step102 > 0 && _i <= limit102) || (step102 < 0 && _i >= limit102); _i = (0 + _i + step102) ) {
 mostCurrent._spnhour.Add(BA.NumberToString(_i));
  }
 };
 {
 final int step104 = 1;
-final int limit104 = (int) (59);
-for (_i = (int) (0) ; (step104 > 0 && _i <= limit104) || (step104 < 0 && _i >= limit104); _i = ((int)(0 + _i + step104)) ) {
+final int limit104 = 59;
+for (_i = 0 ; (step104 > 0 && _i <= limit104) || (step104 < 0 && _i >= limit104); _i = (0 + _i + step104) ) {
 mostCurrent._spnminute.Add(BA.NumberToString(_i));
  }
 };
@@ -632,9 +632,9 @@ b2a._rotatebutton(mostCurrent.activityBA);
 _cday = new ButtonWrapper();
 _cday.setObject((Button)(Common.Sender(mostCurrent.activityBA)));
  // CDay(0) holds the currently selected day button
-mostCurrent._cday[(int) (0)].setColor(Colors.RGB(158,158,140));
-mostCurrent._cday[(int) (0)].setTextColor(Colors.Black);
-mostCurrent._cday[(int) (0)] = _cday;
+mostCurrent._cday[0].setColor(Colors.RGB(158,158,140));
+mostCurrent._cday[0].setTextColor(Colors.Black);
+mostCurrent._cday[0] = _cday;
 _cday.setColor(Colors.DarkGray);
 _cday.setTextColor(Colors.White);
 // The day is read back from the button text, which _updatecalenda sets to the day of the month.
@@ -649,8 +649,8 @@ _cmonth = new ButtonWrapper();
 _cmonth.setObject((Button)(Common.Sender(mostCurrent.activityBA)));
 {
 final int step2 = 1;
-final int limit2 = (int) (12);
-for (_i = (int) (1) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+final int limit2 = 12;
+for (_i = 1 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = (0 + _i + step2) ) {
 // This clears all twelve month highlights before marking the sender.
 mostCurrent._cmonth[_i].setColor(Colors.LightGray);
 mostCurrent._cmonth[_i].setTextColor(Colors.Black);
@@ -660,8 +660,8 @@ _cmonth.setColor(Colors.RGB(255,190,0));
 _cmonth.setTextColor(Colors.White);
 {
 final int step4 = 1;
-final int limit4 = (int) (42);
-for (_i = (int) (1) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4)) ) {
+final int limit4 = 42;
+for (_i = 1 ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = (0 + _i + step4) ) {
 // Day highlights are reset because _updatecalenda only colours the matching day.
 mostCurrent._cday[_i].setColor(Colors.RGB(158,158,140));
 mostCurrent._cday[_i].setTextColor(Colors.Black);
@@ -673,14 +673,14 @@ return "";
 }
 public static String  _btndec10year_click() throws Exception{
 int _i = 0;
-_clyear = (int) (_clyear-10);
+_clyear = _clyear-10;
 // Only the lower bound is applied here. _closeandreturn clamps the stored year to 1900..2200.
 if (_clyear<1800) { 
-_clyear = (int) (1800);};
+_clyear = 1800;};
 {
 final int step2 = 1;
-final int limit2 = (int) (42);
-for (_i = (int) (1) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+final int limit2 = 42;
+for (_i = 1 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = (0 + _i + step2) ) {
 mostCurrent._cday[_i].setColor(Colors.RGB(158,158,140));
 mostCurrent._cday[_i].setTextColor(Colors.Black);
  }
@@ -690,13 +690,13 @@ return "";
 }
 public static String  _btndecyear_click() throws Exception{
 int _i = 0;
-_clyear = (int) (_clyear-1);
+_clyear = _clyear-1;
 if (_clyear<1800) { 
-_clyear = (int) (1800);};
+_clyear = 1800;};
 {
 final int step2 = 1;
-final int limit2 = (int) (42);
-for (_i = (int) (1) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+final int limit2 = 42;
+for (_i = 1 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = (0 + _i + step2) ) {
 mostCurrent._cday[_i].setColor(Colors.RGB(158,158,140));
 mostCurrent._cday[_i].setTextColor(Colors.Black);
  }
@@ -706,11 +706,11 @@ return "";
 }
 public static String  _btninc10year_click() throws Exception{
 int _i = 0;
-_clyear = (int) (_clyear+10);
+_clyear = _clyear+10;
 {
 final int step2 = 1;
-final int limit2 = (int) (42);
-for (_i = (int) (1) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+final int limit2 = 42;
+for (_i = 1 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = (0 + _i + step2) ) {
 mostCurrent._cday[_i].setColor(Colors.RGB(158,158,140));
 mostCurrent._cday[_i].setTextColor(Colors.Black);
  }
@@ -721,11 +721,11 @@ return "";
 public static String  _btnincyear_click() throws Exception{
 int _i = 0;
 // There is no upper bound while browsing. The year is clamped only when returning.
-_clyear = (int) (_clyear+1);
+_clyear = _clyear+1;
 {
 final int step2 = 1;
-final int limit2 = (int) (42);
-for (_i = (int) (1) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+final int limit2 = 42;
+for (_i = 1 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = (0 + _i + step2) ) {
 mostCurrent._cday[_i].setColor(Colors.RGB(158,158,140));
 mostCurrent._cday[_i].setTextColor(Colors.Black);
  }
@@ -746,7 +746,7 @@ _vdayindex = _vdayindex%251;
 _vdayindex = _vdayindex%59;
 _vdayindex = _vdayindex%15;
 if (_vdayindex==0) { 
-_vdayindex = (int) (15);
+_vdayindex = 15;
  };
 return _vdayindex;
 }
@@ -754,9 +754,9 @@ public static String  _closeandreturn() throws Exception{
 // The year is clamped to 1900..2200 before main's date is written. main._ti is not written here;
 // _paneltime_ok_click sets it.
 if (_clyear<1900) { 
-_clyear = (int) (1900);};
+_clyear = 1900;};
 if (_clyear>2200) { 
-_clyear = (int) (2200);};
+_clyear = 2200;};
 main._ye = _clyear;
 main._mo = _clmonth;
 main._da = _clday;
@@ -937,7 +937,7 @@ _clminute = 0;
 mostCurrent._panelcalenda = new PanelWrapper();
 mostCurrent._paneltime = new PanelWrapper();
 // CMonth uses indexes 1..12. Index 0 is left unused.
-mostCurrent._cmonth = new ButtonWrapper[(int) (13)];
+mostCurrent._cmonth = new ButtonWrapper[13];
 {
 int d0 = mostCurrent._cmonth.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -946,7 +946,7 @@ mostCurrent._cmonth[i0] = new ButtonWrapper();
 }
 ;
 // CDay has 43 slots. 1..42 are the grid cells, and 0 refers to the selected cell.
-mostCurrent._cday = new ButtonWrapper[(int) (43)];
+mostCurrent._cday = new ButtonWrapper[43];
 {
 int d0 = mostCurrent._cday.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -972,9 +972,9 @@ AnimationWrapper _showani = null;
 _showani = new AnimationWrapper();
 // This scales the calendar panel from full size down to zero around its centre. The end event is
 // named CloseAndReturn1.
-_showani.InitializeScaleCenter(mostCurrent.activityBA,"CloseAndReturn1",(float) (1),(float) (1),(float) (0),(float) (0),mostCurrent._panelcalenda.getObject());
+_showani.InitializeScaleCenter(mostCurrent.activityBA,"CloseAndReturn1",1,1,0,0,mostCurrent._panelcalenda.getObject());
 _showani.setDuration(400L);
-_showani.setRepeatCount((int) (0));
+_showani.setRepeatCount(0);
 _showani.Start(mostCurrent._panelcalenda.getObject());
 mostCurrent._panelcalenda.setVisible(Common.False);
 return "";
@@ -984,7 +984,7 @@ _paneltimehide();
 return "";
 }
 public static String  _paneltime_ok_click() throws Exception{
-main._ti = (int) (_clhour*100+_clminute);
+main._ti = _clhour*100+_clminute;
 _updatebirthtimelabel();
 _paneltimehide();
 return "";
@@ -992,9 +992,9 @@ return "";
 public static String  _paneltimehide() throws Exception{
 AnimationWrapper _ptimehideani = null;
 _ptimehideani = new AnimationWrapper();
-_ptimehideani.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1),(float) (1),(float) (1),(float) (0),mostCurrent._paneltime.getObject());
+_ptimehideani.InitializeScaleCenter(mostCurrent.activityBA,"",1,1,1,0,mostCurrent._paneltime.getObject());
 _ptimehideani.setDuration(400L);
-_ptimehideani.setRepeatCount((int) (0));
+_ptimehideani.setRepeatCount(0);
 _ptimehideani.Start(mostCurrent._paneltime.getObject());
 mostCurrent._paneltime.setVisible(Common.False);
 return "";
@@ -1006,9 +1006,9 @@ public static String  _ptlbbirthtime_click() throws Exception{
 AnimationWrapper _ptimeani = null;
 mostCurrent._paneltime.setVisible(Common.True);
 _ptimeani = new AnimationWrapper();
-_ptimeani.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1),(float) (0),(float) (1),(float) (1),mostCurrent._paneltime.getObject());
+_ptimeani.InitializeScaleCenter(mostCurrent.activityBA,"",1,0,1,1,mostCurrent._paneltime.getObject());
 _ptimeani.setDuration(400L);
-_ptimeani.setRepeatCount((int) (0));
+_ptimeani.setRepeatCount(0);
 _ptimeani.Start(mostCurrent._paneltime.getObject());
 return "";
 }
@@ -1048,7 +1048,7 @@ int _xminute = 0;
 _xhour = (int) (main._ti/100.0);
 _xminute = main._ti%100;
 // The minute is padded to two digits, so 705 shows as 7:05.
-mostCurrent._ptlbbirthtime.setText(BA.ObjectToCharSequence("เวลาเกิด  "+BA.NumberToString(_xhour)+":"+Common.NumberFormat(_xminute,(int) (2),(int) (0))+"  น."));
+mostCurrent._ptlbbirthtime.setText(BA.ObjectToCharSequence("เวลาเกิด  "+BA.NumberToString(_xhour)+":"+Common.NumberFormat(_xminute,2,0)+"  น."));
 return "";
 }
 public static String  _updatecalenda() throws Exception{
@@ -1064,15 +1064,15 @@ int _xm = 0;
 // Only cells 1..6 and 29..42 are ever hidden. No month starts later than cell 7 or ends before
 // cell 28, so only these need to be made visible again.
 final int step1 = 1;
-final int limit1 = (int) (6);
-for (_i = (int) (1) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1)) ) {
+final int limit1 = 6;
+for (_i = 1 ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = (0 + _i + step1) ) {
 mostCurrent._cday[_i].setVisible(Common.True);
 }
 };
 {
 final int step2 = 1;
-final int limit2 = (int) (42);
-for (_i = (int) (29) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+final int limit2 = 42;
+for (_i = 29 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = (0 + _i + step2) ) {
 mostCurrent._cday[_i].setVisible(Common.True);
 }
 };
@@ -1083,31 +1083,31 @@ _idate = DateTime.DateParse(_fday);
 _iday = DateTime.GetDayOfWeek(_idate);
 // Cell _iday holds day 1, so the _iday-1 cells before it are hidden. For a month starting on
 // weekday 4, cells 1..3 are hidden.
-_st1 = (int) (_iday-1);
+_st1 = _iday-1;
  // hide the cells before the first day of the month
 {
 final int step6 = 1;
 final int limit6 = _st1;
-for (_m1 = (int) (1) ; (step6 > 0 && _m1 <= limit6) || (step6 < 0 && _m1 >= limit6); _m1 = ((int)(0 + _m1 + step6)) ) {
+for (_m1 = 1 ; (step6 > 0 && _m1 <= limit6) || (step6 < 0 && _m1 >= limit6); _m1 = (0 + _m1 + step6) ) {
 mostCurrent._cday[_m1].setVisible(Common.False);
  }
 };
-_m = (int) (0);
+_m = 0;
 _xm = b2a._maxdayinmonth(mostCurrent.activityBA,_clyear,_clmonth);
 // A day that the shown month does not have becomes its last day.
 if (_clday>_xm) { 
 _clday = _xm;};
 // This is the index of the last cell. A 31-day month starting on weekday 4 ends at cell 34, and
 // cells 35..42 are hidden.
-_xm = (int) (_xm+_iday-1);
+_xm = _xm+_iday-1;
 {
 final int step11 = 1;
 final int limit11 = _xm;
-for (_i = _iday ; (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = ((int)(0 + _i + step11)) ) {
-_m = (int) (_m+1);
+for (_i = _iday ; (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = (0 + _i + step11) ) {
+_m = _m+1;
 mostCurrent._cday[_i].setText(BA.ObjectToCharSequence(Integer.valueOf(_m)));
 if (_m==_clday) { 
-mostCurrent._cday[(int) (0)] = mostCurrent._cday[_i];
+mostCurrent._cday[0] = mostCurrent._cday[_i];
 mostCurrent._cday[_i].setColor(Colors.DarkGray);
 mostCurrent._cday[_i].setTextColor(Colors.White);
  };
@@ -1116,8 +1116,8 @@ mostCurrent._cday[_i].setTextColor(Colors.White);
  // hide the cells after the last day of the month
 {
 final int step24 = 1;
-final int limit24 = (int) (42);
-for (_i = (int) (_xm+1) ; (step24 > 0 && _i <= limit24) || (step24 < 0 && _i >= limit24); _i = ((int)(0 + _i + step24)) ) {
+final int limit24 = 42;
+for (_i = _xm+1 ; (step24 > 0 && _i <= limit24) || (step24 < 0 && _i >= limit24); _i = (0 + _i + step24) ) {
 mostCurrent._cday[_i].setVisible(Common.False);
  }
 };

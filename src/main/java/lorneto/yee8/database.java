@@ -377,7 +377,7 @@ mostCurrent._typedatalist.Add("\u0e25\u0e39\u0e01\u0e04\u0e49\u0e32");
 mostCurrent._typedatalist.Add("\u0e04\u0e19\u0e23\u0e39\u0e49\u0e08\u0e31\u0e01");
 mostCurrent._typedatalist.Add("\u0e04\u0e19\u0e14\u0e31\u0e07");
 mostCurrent._typedatalist.Add("\u0e2e\u0e37\u0e48\u0e19 \u0e46");
-mostCurrent._typedatalist.setSelectedIndex((int) (0));
+mostCurrent._typedatalist.setSelectedIndex(0);
 // A value of 1 opens the saved list and 3 opens the new-entry panel; any other value shows
 // neither.
 if (mostCurrent._main._parameter2database==1) { 
@@ -416,9 +416,9 @@ anywheresoftware.b4a.objects.EditTextWrapper _childedittext = null;
 // scales every view (and the children of panels) by mydip and enlarges its text by fontsizeinc
 {
 final int step = 1;
-final int limit = (int) (mostCurrent._activity.getNumberOfViews()-1);
-_k = (int) (0) ;
-for (;(step > 0 && _k <= limit) || (step < 0 && _k >= limit) ;_k = ((int)(0 + _k + step))  ) {
+final int limit = mostCurrent._activity.getNumberOfViews()-1;
+_k = 0 ;
+for (;(step > 0 && _k <= limit) || (step < 0 && _k >= limit) ;_k = (0 + _k + step)  ) {
 _view = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _view = mostCurrent._activity.GetView(_k);
 // Left, top, width and height are all multiplied by mydip and truncated to int. For example, with
@@ -427,11 +427,11 @@ _view.SetLayout((int) ((_view.getLeft()*mostCurrent._main._mydip)),(int) ((_view
 if (_view.getObjectOrNull() instanceof android.widget.TextView) { 
 _label = new anywheresoftware.b4a.objects.LabelWrapper();
 _label.setObject((android.widget.TextView)(_view.getObject()));
-_label.setTextSize((float) (_label.getTextSize()+mostCurrent._main._fontsizeinc));
+_label.setTextSize(_label.getTextSize()+mostCurrent._main._fontsizeinc);
  }else if(_view.getObjectOrNull() instanceof android.widget.Button) { 
 _button = new anywheresoftware.b4a.objects.ButtonWrapper();
 _button.setObject((android.widget.Button)(_view.getObject()));
-_button.setTextSize((float) (_button.getTextSize()+mostCurrent._main._fontsizeinc));
+_button.setTextSize(_button.getTextSize()+mostCurrent._main._fontsizeinc);
  }else if(_view.getObjectOrNull() instanceof anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner) { 
 _spinner = new anywheresoftware.b4a.objects.SpinnerWrapper();
 _spinner.setObject((anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner)(_view.getObject()));
@@ -441,7 +441,7 @@ _spinner.setTextSize((float) (16+mostCurrent._main._fontsizeinc));
  }else if(_view.getObjectOrNull() instanceof android.widget.EditText) { 
 _edittext = new anywheresoftware.b4a.objects.EditTextWrapper();
 _edittext.setObject((android.widget.EditText)(_view.getObject()));
-_edittext.setTextSize((float) (_edittext.getTextSize()+mostCurrent._main._fontsizeinc));
+_edittext.setTextSize(_edittext.getTextSize()+mostCurrent._main._fontsizeinc);
  };
 // Only the direct children of top-level panels are rescaled; views nested deeper keep their
 // designer size.
@@ -450,20 +450,20 @@ _panel = new anywheresoftware.b4a.objects.PanelWrapper();
 _panel.setObject((android.view.ViewGroup)(mostCurrent._activity.GetView(_k).getObject()));
 {
 final int stepInner = 1;
-final int limitInner = (int) (_panel.getNumberOfViews()-1);
-_kk = (int) (0) ;
-for (;(stepInner > 0 && _kk <= limitInner) || (stepInner < 0 && _kk >= limitInner) ;_kk = ((int)(0 + _kk + stepInner))  ) {
+final int limitInner = _panel.getNumberOfViews()-1;
+_kk = 0 ;
+for (;(stepInner > 0 && _kk <= limitInner) || (stepInner < 0 && _kk >= limitInner) ;_kk = (0 + _kk + stepInner)  ) {
 _child = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _child = _panel.GetView(_kk);
 _child.SetLayout((int) ((_child.getLeft()*mostCurrent._main._mydip)),(int) ((_child.getTop()*mostCurrent._main._mydip)),(int) ((_child.getWidth()*mostCurrent._main._mydip)),(int) ((_child.getHeight()*mostCurrent._main._mydip)));
 if (_child.getObjectOrNull() instanceof android.widget.TextView) { 
 _childlabel = new anywheresoftware.b4a.objects.LabelWrapper();
 _childlabel.setObject((android.widget.TextView)(_child.getObject()));
-_childlabel.setTextSize((float) (_childlabel.getTextSize()+mostCurrent._main._fontsizeinc));
+_childlabel.setTextSize(_childlabel.getTextSize()+mostCurrent._main._fontsizeinc);
  }else if(_child.getObjectOrNull() instanceof android.widget.Button) { 
 _childbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
 _childbutton.setObject((android.widget.Button)(_child.getObject()));
-_childbutton.setTextSize((float) (_childbutton.getTextSize()+mostCurrent._main._fontsizeinc));
+_childbutton.setTextSize(_childbutton.getTextSize()+mostCurrent._main._fontsizeinc);
  }else if(_child.getObjectOrNull() instanceof anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner) { 
 _childspinner = new anywheresoftware.b4a.objects.SpinnerWrapper();
 _childspinner.setObject((anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner)(_child.getObject()));
@@ -471,7 +471,7 @@ _childspinner.setTextSize((float) (16+mostCurrent._main._fontsizeinc));
  }else if(_child.getObjectOrNull() instanceof android.widget.EditText) { 
 _childedittext = new anywheresoftware.b4a.objects.EditTextWrapper();
 _childedittext.setObject((android.widget.EditText)(_child.getObject()));
-_childedittext.setTextSize((float) (_childedittext.getTextSize()+mostCurrent._main._fontsizeinc));
+_childedittext.setTextSize(_childedittext.getTextSize()+mostCurrent._main._fontsizeinc);
  };
  }
 };
@@ -480,17 +480,17 @@ _childedittext.setTextSize((float) (_childedittext.getTextSize()+mostCurrent._ma
 };
 if (mostCurrent._main._usingnote8) { 
 // Sets the list to 97% of the current screen height.
-mostCurrent._lvopendatalist.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (97),mostCurrent.activityBA));};
+mostCurrent._lvopendatalist.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent(97,mostCurrent.activityBA));};
 return "";
 }
 public static String  _btnnewdatalist_click() throws Exception{
-mostCurrent._b2a._maximizeviewandshow(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._panelnewdata.getObject()))));
+mostCurrent._b2a._maximizeviewandshow(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._panelnewdata.getObject())));
 mostCurrent._etnamedatalist.setText(BA.ObjectToCharSequence(""));
 // Shows the day, the month name from _namemonth and the year plus 543.
 mostCurrent._etbirthday.setText(BA.ObjectToCharSequence(BA.NumberToString(mostCurrent._main._da)+" "+mostCurrent._b2a._namemonth(mostCurrent.activityBA,mostCurrent._main._mo)+" "+BA.NumberToString((mostCurrent._main._ye+543))));
 // Shows the time as hours, then minutes padded to two digits: 905 becomes "9:05" and 1430 becomes
 // "14:30".
-mostCurrent._etbirthtime.setText(BA.ObjectToCharSequence(BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor(mostCurrent._main._ti/(double)100))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat((mostCurrent._main._ti%100),(int) (2),(int) (0))));
+mostCurrent._etbirthtime.setText(BA.ObjectToCharSequence(BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor(mostCurrent._main._ti/(double)100))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat((mostCurrent._main._ti%100),2,0)));
 if (mostCurrent._main._sex==1) { 
 mostCurrent._etsex.setText(BA.ObjectToCharSequence("\u0e1c\u0e39\u0e49\u0e0a\u0e32\u0e22"));
  }else {
@@ -514,13 +514,13 @@ public static String  _btnsavenewdata_click() throws Exception{
 String _namea = "";
 int _sexinfo = 0;
 String _output = "";
-_citybirth = (int) (0);
-_citybirth = (int) (0);
+_citybirth = 0;
+_citybirth = 0;
 _name = mostCurrent._etnamedatalist.getText();
 _name = _name.trim();
 // Packs sex and time into one number. Sex 1 and time 1430 give 11430, which the list parsers split
 // back with floor(/10000) and %10000.
-_sexinfo = (int) (mostCurrent._main._sex*10000+mostCurrent._main._ti);
+_sexinfo = mostCurrent._main._sex*10000+mostCurrent._main._ti;
 // record layout: type, name, birthday ticks, sex*10000+time, city, joined by sepstr
 _namea = BA.NumberToString(_listactive)+_sepstr+_name+_sepstr+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(BA.NumberToString(mostCurrent._main._mo)+"/"+BA.NumberToString(mostCurrent._main._da)+"/"+BA.NumberToString(mostCurrent._main._ye)))+_sepstr+BA.NumberToString(_sexinfo)+_sepstr+BA.NumberToString(_citybirth);
 _output = _namea;
@@ -552,13 +552,13 @@ mostCurrent._lvopendatalist = new anywheresoftware.b4a.objects.ListViewWrapper()
 _sepstr = "";
 // Separator of three characters: a comma, Chr(27) and another comma. The record parsers depend on
 // this length.
-_sepstr = ","+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int) (27))))+",";
+_sepstr = ","+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(27))+",";
 mostCurrent._btnopendatalist = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._btnnewdatalist = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._spnbirth_day = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._panelnewdata = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._paneldatabasemain = new anywheresoftware.b4a.objects.PanelWrapper();
-_listactive = (int) (0);
+_listactive = 0;
 _name = "";
 _spare1 = "";
 mostCurrent._etbirthday = new anywheresoftware.b4a.objects.EditTextWrapper();
@@ -590,45 +590,45 @@ _bb = _aa.length();
 if (_i==-1) { 
 _listactive = (int)(Double.parseDouble("1"));
  }else if(_i<=_bb) { 
-_listactive = (int)(Double.parseDouble(_aa.substring((int) (0),_i)));
+_listactive = (int)(Double.parseDouble(_aa.substring(0,_i)));
 // The separator is three characters (comma, Chr(27), comma), so skipping _i+3 lands on the next
 // field; changing _sepstr without changing every +3 here and in _updateshowlist misreads the
 // records.
-_aa = _aa.substring((int) (_i+3),_bb);
+_aa = _aa.substring(_i+3,_bb);
  };
 _i = _aa.indexOf(_sepstr);
 _bb = _aa.length();
 if (_i==-1) { 
 _name = " ";
  }else if(_i<=_bb) { 
-_name = _aa.substring((int) (0),_i);
-_aa = _aa.substring((int) (_i+3),_bb);
+_name = _aa.substring(0,_i);
+_aa = _aa.substring(_i+3,_bb);
  };
 _i = _aa.indexOf(_sepstr);
 _bb = _aa.length();
 if (_i==-1) { 
 _birthday = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01/01/1980");
  }else if(_i<=_bb) { 
-_birthday = (long)(Double.parseDouble(_aa.substring((int) (0),_i)));
-_aa = _aa.substring((int) (_i+3),_bb);
+_birthday = (long)(Double.parseDouble(_aa.substring(0,_i)));
+_aa = _aa.substring(_i+3,_bb);
  };
 _i = _aa.indexOf(_sepstr);
 _bb = _aa.length();
 if (_i==-1) { 
 _birthtime = (int)(Double.parseDouble("1200"));
  }else if(_i<=_bb) { 
-_birthtime = (int)(Double.parseDouble(_aa.substring((int) (0),_i)));
-_aa = _aa.substring((int) (_i+3),_bb);
+_birthtime = (int)(Double.parseDouble(_aa.substring(0,_i)));
+_aa = _aa.substring(_i+3,_bb);
  };
 mostCurrent._main._da = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_birthday);
 mostCurrent._main._mo = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_birthday);
 mostCurrent._main._ye = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_birthday);
 // The stored time packs sex and clock time as sex*10000+time: 11430 gives time 1430 and sex 1.
-mostCurrent._main._ti = (int) (_birthtime%10000);
+mostCurrent._main._ti = _birthtime%10000;
 // Sets the shared fields read by main, clears its alreadyfindimportantelement flag, and finishes
 // the activity.
 mostCurrent._main._sex = (int) (anywheresoftware.b4a.keywords.Common.Floor(_birthtime/(double)10000));
-mostCurrent._b2a._minimizeviewandhide(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._panelnewdata.getObject()))));
+mostCurrent._b2a._minimizeviewandhide(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._panelnewdata.getObject())));
 mostCurrent._main._alreadyfindimportantelement = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._activity.Finish();
 return "";
@@ -650,9 +650,9 @@ anywheresoftware.b4a.objects.AnimationWrapper _animation = null;
 _animation = new anywheresoftware.b4a.objects.AnimationWrapper();
 // Scales the list from full size to nothing about its centre over one second. The list is hidden
 // right after the start, so the visibility change does not wait for the animation to end.
-_animation.InitializeScaleCenter(mostCurrent.activityBA,"",(float) (1),(float) (1),(float) (0),(float) (0),(android.view.View)(mostCurrent._lvopendatalist.getObject()));
-_animation.setDuration((long) (1000));
-_animation.setRepeatCount((int) (0));
+_animation.InitializeScaleCenter(mostCurrent.activityBA,"",1,1,0,0,(android.view.View)(mostCurrent._lvopendatalist.getObject()));
+_animation.setDuration(1000);
+_animation.setRepeatCount(0);
 _animation.Start((android.view.View)(mostCurrent._lvopendatalist.getObject()));
 mostCurrent._lvopendatalist.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
@@ -684,52 +684,52 @@ int _bb = 0;
 mostCurrent._lvopendatalist.Clear();
 {
 final int step = 1;
-final int limit = (int) (mostCurrent._alllist.getSize()-1);
-_k = (int) (0) ;
-for (;(step > 0 && _k <= limit) || (step < 0 && _k >= limit) ;_k = ((int)(0 + _k + step))  ) {
+final int limit = mostCurrent._alllist.getSize()-1;
+_k = 0 ;
+for (;(step > 0 && _k <= limit) || (step < 0 && _k >= limit) ;_k = (0 + _k + step)  ) {
 _aa = BA.ObjectToString(mostCurrent._alllist.Get(_k));
 _i = _aa.indexOf(_sepstr);
 _bb = _aa.length();
 if (_i==-1) { 
 _listactive = (int)(Double.parseDouble("1"));
  }else if(_i<=_bb) { 
-_listactive = (int)(Double.parseDouble(_aa.substring((int) (0),_i)));
+_listactive = (int)(Double.parseDouble(_aa.substring(0,_i)));
 _cc = mostCurrent._typedatalist.GetItem(_listactive)+":";
-_aa = _aa.substring((int) (_i+3),_bb);
+_aa = _aa.substring(_i+3,_bb);
  };
 _i = _aa.indexOf(_sepstr);
 _bb = _aa.length();
 if (_i==-1) { 
 _name = " ";
  }else if(_i<=_bb) { 
-_name = _aa.substring((int) (0),_i);
+_name = _aa.substring(0,_i);
 _cc = _cc+_name+" ";
-_aa = _aa.substring((int) (_i+3),_bb);
+_aa = _aa.substring(_i+3,_bb);
  };
 _i = _aa.indexOf(_sepstr);
 _bb = _aa.length();
 if (_i==-1) { 
 _birthday = anywheresoftware.b4a.keywords.Common.DateTime.DateParse("01/01/1980");
  }else if(_i<=_bb) { 
-_birthday = (long)(Double.parseDouble(_aa.substring((int) (0),_i)));
+_birthday = (long)(Double.parseDouble(_aa.substring(0,_i)));
 _cc = _cc+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_birthday))+" ";
 _cc = _cc+mostCurrent._b2a._namemonth(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_birthday))+" ";
 _cc = _cc+BA.NumberToString((anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_birthday)+543))+" ";
-_aa = _aa.substring((int) (_i+3),_bb);
+_aa = _aa.substring(_i+3,_bb);
  };
 _i = _aa.indexOf(_sepstr);
 _bb = _aa.length();
 if (_i==-1) { 
 _birthtime = (int)(Double.parseDouble("1200"));
  }else if(_i<=_bb) { 
-_birthtime = (int)(Double.parseDouble(_aa.substring((int) (0),_i)));
+_birthtime = (int)(Double.parseDouble(_aa.substring(0,_i)));
 // _sex must be taken before _birthtime is reduced by %10000, otherwise the sex digit is lost.
 _sex = (int) (anywheresoftware.b4a.keywords.Common.Floor(_birthtime/(double)10000));
-_birthtime = (int) (_birthtime%10000);
+_birthtime = _birthtime%10000;
 // Same time formatting as the new-entry panel: floor(time/100), then time%100 padded to two
 // digits.
-_cc = _cc+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor(_birthtime/(double)100))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat((_birthtime%100),(int) (2),(int) (0));
-_aa = _aa.substring((int) (_i+3),_bb);
+_cc = _cc+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Floor(_birthtime/(double)100))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat((_birthtime%100),2,0);
+_aa = _aa.substring(_i+3,_bb);
  };
 if (_sex==1) { 
 _cc = _cc+" \u0e0a.";
@@ -740,7 +740,7 @@ mostCurrent._lvopendatalist.AddSingleLine(BA.ObjectToCharSequence(_cc));
  }
 };
 // Selects the first row after each rebuild.
-mostCurrent._lvopendatalist.SetSelection((int) (0));
+mostCurrent._lvopendatalist.SetSelection(0);
 return "";
 }
 public static String  _writedatafile() throws Exception{

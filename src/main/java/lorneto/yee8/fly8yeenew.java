@@ -507,10 +507,10 @@ _animating = false;
 _scrollviewm_width = (int) (main._rtdip*2500.0);
 mostCurrent._scrollviewm.Initialize(mostCurrent.activityBA,_scrollviewm_width,"ScrollViewM");
 // The strip is placed over _scrolltemp, one scaled dip to the left.
-mostCurrent._activity.AddView((View)(mostCurrent._scrollviewm.getObject()),(int) (mostCurrent._scrolltemp.getLeft()-Common.DipToCurrent((int) (1))*main._mydip),mostCurrent._scrolltemp.getTop(),mostCurrent._scrolltemp.getWidth(),mostCurrent._scrolltemp.getHeight());
+mostCurrent._activity.AddView((View)(mostCurrent._scrollviewm.getObject()),(int) (mostCurrent._scrolltemp.getLeft()-Common.DipToCurrent(1)*main._mydip),mostCurrent._scrolltemp.getTop(),mostCurrent._scrolltemp.getWidth(),mostCurrent._scrolltemp.getHeight());
 // Column pitch is the distance between two neighbouring _fly images in the layout. Each cell is as
 // wide as _py10u.
-_n = (int) (mostCurrent._pflydayu.getLeft()-mostCurrent._pflytimeu.getLeft());
+_n = mostCurrent._pflydayu.getLeft()-mostCurrent._pflytimeu.getLeft();
 _ww = mostCurrent._py10u.getWidth();
 // 31 columns, the most any panel needs; index 0 of the arrays made in _globals is never filled.
 // Rows sit at 0 (upper label), 33 (upper image), 81 (lower image) and 115 (lower label), each
@@ -520,13 +520,13 @@ ImageViewWrapper _up = new ImageViewWrapper();
 _up.Initialize(mostCurrent.activityBA,"BtnP");
 _up.setGravity(Bit.Or(Bit.Or(Gravity.FILL,Gravity.CENTER),Gravity.CENTER));
 _up.setTag((Object)(_i));
-mostCurrent._scrollviewm.getPanel().AddView((View)(_up.getObject()),(int) (0+(_n*(_i-1))),(int) (Common.DipToCurrent((int) (33))*main._mydip),_ww,_ww);
+mostCurrent._scrollviewm.getPanel().AddView((View)(_up.getObject()),0+(_n*(_i-1)),(int) (Common.DipToCurrent(33)*main._mydip),_ww,_ww);
 mostCurrent._pu[_i] = _up;
 ImageViewWrapper _down = new ImageViewWrapper();
 _down.Initialize(mostCurrent.activityBA,"BtnP");
 _down.setGravity(Bit.Or(Bit.Or(Gravity.FILL,Gravity.CENTER),Gravity.CENTER));
 _down.setTag((Object)(_i));
-mostCurrent._scrollviewm.getPanel().AddView((View)(_down.getObject()),(int) (0+(_n*(_i-1))),(int) (Common.DipToCurrent((int) (81))*main._mydip),_ww,_ww);
+mostCurrent._scrollviewm.getPanel().AddView((View)(_down.getObject()),0+(_n*(_i-1)),(int) (Common.DipToCurrent(81)*main._mydip),_ww,_ww);
 mostCurrent._pd[_i] = _down;
 LabelWrapper _labelup = new LabelWrapper();
 _labelup.Initialize(mostCurrent.activityBA,"");
@@ -534,7 +534,7 @@ _labelup.setGravity(Gravity.CENTER);
 _labelup.setTextColor(Colors.White);
 _labelup.setTag((Object)(_i));
 _labelup.setTextSize((float) (main._fontsizeinc+14));
-mostCurrent._scrollviewm.getPanel().AddView((View)(_labelup.getObject()),(int) (0+(_n*(_i-1))),(int) (0),_ww,_ww);
+mostCurrent._scrollviewm.getPanel().AddView((View)(_labelup.getObject()),0+(_n*(_i-1)),0,_ww,_ww);
 mostCurrent._plu[_i] = _labelup;
 LabelWrapper _labeldown = new LabelWrapper();
 _labeldown.Initialize(mostCurrent.activityBA,"");
@@ -542,20 +542,20 @@ _labeldown.setGravity(Gravity.CENTER);
 _labeldown.setTextColor(Colors.White);
 _labeldown.setTag((Object)(_i));
 _labeldown.setTextSize((float) (main._fontsizeinc+14));
-mostCurrent._scrollviewm.getPanel().AddView((View)(_labeldown.getObject()),(int) (0+(_n*(_i-1))),(int) (Common.DipToCurrent((int) (115))*main._mydip),_ww,_ww);
+mostCurrent._scrollviewm.getPanel().AddView((View)(_labeldown.getObject()),0+(_n*(_i-1)),(int) (Common.DipToCurrent(115)*main._mydip),_ww,_ww);
 mostCurrent._pld[_i] = _labeldown;
 ImageViewWrapper _upyesno = new ImageViewWrapper();
 _upyesno.Initialize(mostCurrent.activityBA,"BtnP");
 _upyesno.setGravity(Bit.Or(Bit.Or(Gravity.FILL,Gravity.CENTER),Gravity.CENTER));
 _upyesno.setTag((Object)(_i));
 // The 13-dip yes/no marks sit 1 dip inside the top-left corner of each image.
-mostCurrent._scrollviewm.getPanel().AddView((View)(_upyesno.getObject()),(int) (0+(_n*(_i-1))+Common.DipToCurrent((int) (1))),(int) (Common.DipToCurrent((int) (33))*main._mydip+Common.DipToCurrent((int) (1))),(int) (Common.DipToCurrent((int) (13))*main._mydip),(int) (Common.DipToCurrent((int) (13))*main._mydip));
+mostCurrent._scrollviewm.getPanel().AddView((View)(_upyesno.getObject()),0+(_n*(_i-1))+Common.DipToCurrent(1),(int) (Common.DipToCurrent(33)*main._mydip+Common.DipToCurrent(1)),(int) (Common.DipToCurrent(13)*main._mydip),(int) (Common.DipToCurrent(13)*main._mydip));
 mostCurrent._puyesno[_i] = _upyesno;
 ImageViewWrapper _downyesno = new ImageViewWrapper();
 _downyesno.Initialize(mostCurrent.activityBA,"BtnP");
 _downyesno.setGravity(Bit.Or(Bit.Or(Gravity.FILL,Gravity.CENTER),Gravity.CENTER));
 _downyesno.setTag((Object)(_i));
-mostCurrent._scrollviewm.getPanel().AddView((View)(_downyesno.getObject()),(int) (0+(_n*(_i-1))+Common.DipToCurrent((int) (1))),(int) (Common.DipToCurrent((int) (81))*main._mydip+Common.DipToCurrent((int) (1))),(int) (Common.DipToCurrent((int) (13))*main._mydip),(int) (Common.DipToCurrent((int) (13))*main._mydip));
+mostCurrent._scrollviewm.getPanel().AddView((View)(_downyesno.getObject()),0+(_n*(_i-1))+Common.DipToCurrent(1),(int) (Common.DipToCurrent(81)*main._mydip+Common.DipToCurrent(1)),(int) (Common.DipToCurrent(13)*main._mydip),(int) (Common.DipToCurrent(13)*main._mydip));
 mostCurrent._pdyesno[_i] = _downyesno;
 }
 _ye = main._ye;
@@ -566,15 +566,15 @@ _sex = main._sex;
 // Birth values from main are clamped: a year below 1900 becomes 1900, an out-of-range month or day
 // becomes 1, a negative time becomes 0, and sex outside 0..1 becomes 1. Time has no upper clamp.
 if (_ye<1900) { 
-_ye = (int) (1900);};
+_ye = 1900;};
 if (_mo<=0 || _mo>12) { 
-_mo = (int) (1);};
+_mo = 1;};
 if (_da<=0 || _da>31) { 
-_da = (int) (1);};
+_da = 1;};
 if (_ti<0) { 
-_ti = (int) (0);};
+_ti = 0;};
 if (_sex<0 || _sex>1) { 
-_sex = (int) (1);};
+_sex = 1;};
 // Birth values must be computed before _updatemainscreen draws them and before the _fly screen
 // reads _first_y10 and _month_u.
 _calculate8yee();
@@ -583,18 +583,18 @@ _flyye = DateTime.GetYear(DateTime.getNow());
 _flymo = DateTime.GetMonth(DateTime.getNow());
 _flyda = DateTime.GetDayOfMonth(DateTime.getNow());
 // Time is kept as HHMM, so 14:05 is 1405.
-_flyti = (int) ((DateTime.GetHour(DateTime.getNow())*100)+DateTime.GetMinute(DateTime.getNow()));
+_flyti = (DateTime.GetHour(DateTime.getNow())*100)+DateTime.GetMinute(DateTime.getNow());
 if (_flyye<1900) { 
-_flyye = (int) (1900);};
+_flyye = 1900;};
 if (_flymo<=0 || _flymo>12) { 
-_flymo = (int) (1);};
+_flymo = 1;};
 if (_flyda<=0 || _flyda>31) { 
-_flyda = (int) (1);};
+_flyda = 1;};
 if (_flyti<0) { 
-_flyti = (int) (0);};
+_flyti = 0;};
 _saveflyyear = _flyye;
 // -1 means no panel has been chosen yet. _py10u_click below sets 0 and fills the strip.
-_selectpanel = (int) (-1);
+_selectpanel = -1;
 _calculateflyandupdateflyscreen();
 mostCurrent._fflblogo.setText(BA.ObjectToCharSequence("\u0e0a\u0e32\u0e15\u0e32\u0e1f\u0e49\u0e32\n\u0e14\u0e27\u0e07\u0e08\u0e35\u0e19"));
 // The arrows appear only after the strip is scrolled, and hide again when a selection animation
@@ -621,10 +621,10 @@ _starty = (int) (_y);
 // Action 2 (move): a drag more than 15% of the width to the right, with no more than 25% of the
 // height vertically, closes the activity.
 case 1: {
-if (Common.Abs(_y-_starty)<=Common.PerYToCurrent((float) (25),mostCurrent.activityBA)) { 
-if (_x-_startx>Common.PerXToCurrent((float) (15),mostCurrent.activityBA)) { 
+if (Common.Abs(_y-_starty)<=Common.PerYToCurrent(25,mostCurrent.activityBA)) { 
+if (_x-_startx>Common.PerXToCurrent(15,mostCurrent.activityBA)) { 
 mostCurrent._activity.Finish();
- }else if(_startx-_x>Common.PerXToCurrent((float) (15),mostCurrent.activityBA)) { 
+ }else if(_startx-_x>Common.PerXToCurrent(15,mostCurrent.activityBA)) { 
  };
  };
  break; }
@@ -662,7 +662,7 @@ int _j = 0;
 ConcreteViewWrapper _o = null;
 PanelWrapper _p = null;
 ConcreteViewWrapper _q = null;
-final int limit3 = (int) (mostCurrent._activity.getNumberOfViews()-1);
+final int limit3 = mostCurrent._activity.getNumberOfViews()-1;
 for (_i = 0; _i <= limit3; _i++) {
 _o = new ConcreteViewWrapper();
 _p = new PanelWrapper();
@@ -671,11 +671,11 @@ _o.SetLayout((int) (_o.getLeft()*main._mydip),(int) (_o.getTop()*main._mydip),(i
 if (_o.getObjectOrNull() instanceof TextView) { 
 LabelWrapper _label = new LabelWrapper();
 _label.setObject((TextView)(_o.getObject()));
-_label.setTextSize((float) (_label.getTextSize()+main._fontsizeinc));
+_label.setTextSize(_label.getTextSize()+main._fontsizeinc);
  }else if(_o.getObjectOrNull() instanceof Button) { 
 ButtonWrapper _button = new ButtonWrapper();
 _button.setObject((Button)(_o.getObject()));
-_button.setTextSize((float) (_button.getTextSize()+main._fontsizeinc));
+_button.setTextSize(_button.getTextSize()+main._fontsizeinc);
  }else if(_o.getObjectOrNull() instanceof SpinnerWrapper.B4ASpinner) { 
 SpinnerWrapper _spinner = new SpinnerWrapper();
 _spinner.setObject((SpinnerWrapper.B4ASpinner)(_o.getObject()));
@@ -683,11 +683,11 @@ _spinner.setTextSize((float) (main._fontsizeinc+16));
  }else if(_o.getObjectOrNull() instanceof EditText) { 
 EditTextWrapper _edit = new EditTextWrapper();
 _edit.setObject((EditText)(_o.getObject()));
-_edit.setTextSize((float) (_edit.getTextSize()+main._fontsizeinc));
+_edit.setTextSize(_edit.getTextSize()+main._fontsizeinc);
  };
 if (_o.getObjectOrNull() instanceof ViewGroup) { 
 _p.setObject((ViewGroup)(mostCurrent._activity.GetView(_i).getObject()));
-final int limit43 = (int) (_p.getNumberOfViews()-1);
+final int limit43 = _p.getNumberOfViews()-1;
 for (_j = 0; _j <= limit43; _j++) {
 _q = new ConcreteViewWrapper();
 _q = _p.GetView(_j);
@@ -695,11 +695,11 @@ _q.SetLayout((int) (_q.getLeft()*main._mydip),(int) (_q.getTop()*main._mydip),(i
 if (_q.getObjectOrNull() instanceof TextView) { 
 LabelWrapper _label = new LabelWrapper();
 _label.setObject((TextView)(_q.getObject()));
-_label.setTextSize((float) (_label.getTextSize()+main._fontsizeinc));
+_label.setTextSize(_label.getTextSize()+main._fontsizeinc);
  }else if(_q.getObjectOrNull() instanceof Button) { 
 ButtonWrapper _button = new ButtonWrapper();
 _button.setObject((Button)(_q.getObject()));
-_button.setTextSize((float) (_button.getTextSize()+main._fontsizeinc));
+_button.setTextSize(_button.getTextSize()+main._fontsizeinc);
  }else if(_q.getObjectOrNull() instanceof SpinnerWrapper.B4ASpinner) { 
 SpinnerWrapper _spinner = new SpinnerWrapper();
 _spinner.setObject((SpinnerWrapper.B4ASpinner)(_q.getObject()));
@@ -707,7 +707,7 @@ _spinner.setTextSize((float) (main._fontsizeinc+16));
  }else if(_q.getObjectOrNull() instanceof EditText) { 
 EditTextWrapper _edit = new EditTextWrapper();
 _edit.setObject((EditText)(_q.getObject()));
-_edit.setTextSize((float) (_edit.getTextSize()+main._fontsizeinc));
+_edit.setTextSize(_edit.getTextSize()+main._fontsizeinc);
  };
  }
  };
@@ -723,9 +723,9 @@ int _devwidth = 0;
 _newtop = mostCurrent._scrollviewm.getScrollPosition();
 _devwidth = mostCurrent._scrolltemp.getWidth();
 if (_newtop-_devwidth<0) { 
-mostCurrent._scrollviewm.setScrollPosition((int) (0));
+mostCurrent._scrollviewm.setScrollPosition(0);
  }else {
-mostCurrent._scrollviewm.setScrollPosition((int) (_newtop-_devwidth));
+mostCurrent._scrollviewm.setScrollPosition(_newtop-_devwidth);
  };
 return "";
 }
@@ -752,31 +752,31 @@ _currenty10 = mostCurrent._pld[_i].getText();
 switch (_selectpanel) {
 case 0: {
 // The label shows the year with 543 added. _val returns 0 for text that is not a number.
-_flyye = (int) (_val(mostCurrent._plu[_i].getText())-543);
+_flyye = _val(mostCurrent._plu[_i].getText())-543;
 // If the date would fall before the birthday in that year, it is moved to the birth month shifted
 // by _sekfirst_y10, with the birth day and time. Month sums over 12 roll into the next year: birth
 // month 8 with _sekfirst_y10 10 gives month 6 of the following year.
 if (_flymo<_mo) { 
-_flymo = (int) (_mo+_sekfirst_y10);
+_flymo = _mo+_sekfirst_y10;
 _flyda = _da;
 _flyti = _ti;
  };
 if (_flymo==_mo && _flyda<_da) { 
-_flymo = (int) (_mo+_sekfirst_y10);
+_flymo = _mo+_sekfirst_y10;
 _flyda = _da;
 _flyti = _ti;
  };
 if (_flymo>12) { 
-_flymo = (int) (_flymo-12);
-_flyye = (int) (_flyye+1);
+_flymo = _flymo-12;
+_flyye = _flyye+1;
  };
  break; }
 case 1: {
 // Column 1 maps to 0000, column 2 to 0100, column 3 to 0300, then every 200 after that. This
 // matches the labels from _pflytimeu_click.
-_flyti = (int) ((_i-1)*200);
+_flyti = (_i-1)*200;
 if (_flyti>0) { 
-_flyti = (int) (_flyti-100);};
+_flyti = _flyti-100;};
  break; }
 case 2: {
 _flyda = (int) (BA.ObjectToNumber(mostCurrent._viewselect.getTag()));
@@ -785,7 +785,7 @@ case 3: {
 _flymo = (int) (BA.ObjectToNumber(mostCurrent._viewselect.getTag()));
  break; }
 case 4: {
-_flyye = (int) (_val(mostCurrent._plu[_i].getText())-543);
+_flyye = _val(mostCurrent._plu[_i].getText())-543;
  break; }
 }
 ;
@@ -798,7 +798,7 @@ _flyda = _max;};
  };
 // Offset from strip coordinates to activity coordinates: the scroll view's left edge minus how far
 // it is scrolled.
-_leftmg = (int) (mostCurrent._scrollviewm.getLeft()-mostCurrent._scrollviewm.getScrollPosition());
+_leftmg = mostCurrent._scrollviewm.getLeft()-mostCurrent._scrollviewm.getScrollPosition();
 _topmg = mostCurrent._scrollviewm.getTop();
 mostCurrent._npu.Initialize(mostCurrent.activityBA,"");
 mostCurrent._npd.Initialize(mostCurrent.activityBA,"");
@@ -806,19 +806,19 @@ mostCurrent._npu.setGravity(Gravity.FILL);
 mostCurrent._npd.setGravity(Gravity.FILL);
 mostCurrent._npu.setBitmap(mostCurrent._viewselect.getBitmap());
 mostCurrent._npd.setBitmap(mostCurrent._viewselect1.getBitmap());
-mostCurrent._activity.AddView((View)(mostCurrent._npu.getObject()),(int) (mostCurrent._viewselect.getLeft()+_leftmg),(int) (mostCurrent._viewselect.getTop()+_topmg),mostCurrent._viewselect.getWidth(),mostCurrent._viewselect.getHeight());
-mostCurrent._activity.AddView((View)(mostCurrent._npd.getObject()),(int) (mostCurrent._viewselect1.getLeft()+_leftmg),(int) (mostCurrent._viewselect1.getTop()+_topmg),mostCurrent._viewselect1.getWidth(),mostCurrent._viewselect1.getHeight());
+mostCurrent._activity.AddView((View)(mostCurrent._npu.getObject()),mostCurrent._viewselect.getLeft()+_leftmg,mostCurrent._viewselect.getTop()+_topmg,mostCurrent._viewselect.getWidth(),mostCurrent._viewselect.getHeight());
+mostCurrent._activity.AddView((View)(mostCurrent._npd.getObject()),mostCurrent._viewselect1.getLeft()+_leftmg,mostCurrent._viewselect1.getTop()+_topmg,mostCurrent._viewselect1.getWidth(),mostCurrent._viewselect1.getHeight());
 mostCurrent._viewselect.setVisible(false);
 mostCurrent._viewselect1.setVisible(false);
 // Both copies move by the same displacement, measured from the upper copy to _viewtarget.
-_aniat1take = (int) (mostCurrent._viewtarget.getLeft()-mostCurrent._npu.getLeft());
-_aniat2take = (int) (mostCurrent._viewtarget.getTop()-mostCurrent._npu.getTop());
+_aniat1take = mostCurrent._viewtarget.getLeft()-mostCurrent._npu.getLeft();
+_aniat2take = mostCurrent._viewtarget.getTop()-mostCurrent._npu.getTop();
 // Only the AnimationEndD handler does any work. It recalculates, removes both copies and shows the
 // original images again.
-mostCurrent._anipu1.InitializeTranslate(mostCurrent.activityBA,"AnimationEndU",(float) (0),(float) (0),(float) (_aniat1take),(float) (_aniat2take));
-mostCurrent._anipu1.setDuration((long) (420));
-mostCurrent._anipd1.InitializeTranslate(mostCurrent.activityBA,"AnimationEndD",(float) (0),(float) (0),(float) (_aniat1take),(float) (_aniat2take));
-mostCurrent._anipd1.setDuration((long) (420));
+mostCurrent._anipu1.InitializeTranslate(mostCurrent.activityBA,"AnimationEndU",0,0,(float) (_aniat1take),(float) (_aniat2take));
+mostCurrent._anipu1.setDuration(420);
+mostCurrent._anipd1.InitializeTranslate(mostCurrent.activityBA,"AnimationEndD",0,0,(float) (_aniat1take),(float) (_aniat2take));
+mostCurrent._anipd1.setDuration(420);
 mostCurrent._anipu1.Start((View)(mostCurrent._npu.getObject()));
 mostCurrent._anipd1.Start((View)(mostCurrent._npd.getObject()));
  };
@@ -835,7 +835,7 @@ _devwidth = mostCurrent._scrolltemp.getWidth();
 if (_newtop+_devwidth>_scrollviewm_width) { 
 mostCurrent._scrollviewm.setScrollPosition(_scrollviewm_width);
  }else {
-mostCurrent._scrollviewm.setScrollPosition((int) (_newtop+_devwidth));
+mostCurrent._scrollviewm.setScrollPosition(_newtop+_devwidth);
  };
 return "";
 }
@@ -849,7 +849,7 @@ long _jd = 0L;
 long _d = 0L;
 long _urok60 = 0L;
 _jd = _sumday(_yee,_month,(int)(Double.parseDouble(_day)));
-_d = _sumday(BA.NumberToString(1511),BA.NumberToString(1),(int) (1));
+_d = _sumday(BA.NumberToString(1511),BA.NumberToString(1),1);
 _urok60 = (_jd-_d+11L)%12L;
 if (_urok60==0L) { 
 _urok60 = 12L;};
@@ -866,7 +866,7 @@ String _stday = "";
 String _str = "";
 String _mystr = "";
 _stmonth = BA.NumberToString(_sumday(_yee,_month,(int)(Double.parseDouble(_day))));
-_stday = BA.NumberToString(_sumday(BA.NumberToString(1800),BA.NumberToString(2),(int) (14)));
+_stday = BA.NumberToString(_sumday(BA.NumberToString(1800),BA.NumberToString(2),14));
 _str = BA.NumberToString(Double.parseDouble(BA.NumberToString(Double.parseDouble(_stmonth)-Double.parseDouble(_stday)))+1.0);
 _mystr = BA.NumberToString(Common.Floor(Double.parseDouble(_str))%10.0);
 if ((_mystr).equals(BA.NumberToString(0))) { 
@@ -879,29 +879,29 @@ return (int) (Double.parseDouble(_mystr));
  */
 public static int  _cal8yeetimedown(String _yee,String _month,String _day,int _time) throws Exception{
 if ((_time>=2300 && _time<=2359) || (_time>=0 && _time<=59)) { 
-if (true) return (int) (1);
+if (true) return 1;
  }else if(_time>=100 && _time<=259) { 
-if (true) return (int) (2);
+if (true) return 2;
  }else if(_time>=300 && _time<=459) { 
-if (true) return (int) (3);
+if (true) return 3;
  }else if(_time>=500 && _time<=659) { 
-if (true) return (int) (4);
+if (true) return 4;
  }else if(_time>=700 && _time<=859) { 
-if (true) return (int) (5);
+if (true) return 5;
  }else if(_time>=900 && _time<=1059) { 
-if (true) return (int) (6);
+if (true) return 6;
  }else if(_time>=1100 && _time<=1259) { 
-if (true) return (int) (7);
+if (true) return 7;
  }else if(_time>=1300 && _time<=1459) { 
-if (true) return (int) (8);
+if (true) return 8;
  }else if(_time>=1500 && _time<=1659) { 
-if (true) return (int) (9);
+if (true) return 9;
  }else if(_time>=1700 && _time<=1859) { 
-if (true) return (int) (10);
+if (true) return 10;
  }else if(_time>=1900 && _time<=2059) { 
-if (true) return (int) (11);
+if (true) return 11;
  }else if(_time>=2100 && _time<=2259) { 
-if (true) return (int) (12);
+if (true) return 12;
  };
 return 0;
 }
@@ -914,15 +914,15 @@ int _mode = 0;
 int _ntime = 0;
 int _ntimeres = 0;
 _mode = _cal8yeedayup(_yee,_month,_day,_time);
-_mode = (int) (_mode-1);
+_mode = _mode-1;
 _ntime = _cal8yeetimedown(_yee,_month,_day,_time);
 // 23:00–23:59 counts as block 13, so the last hour continues the cycle after block 12 of the same
 // date instead of restarting at 1.
 if (_time>=2300 && _time<=2359) { 
-_ntime = (int) (13);};
-_ntimeres = (int) ((_ntime+(12*_mode))%10);
+_ntime = 13;};
+_ntimeres = (_ntime+(12*_mode))%10;
 if (_ntimeres==0) { 
-_ntimeres = (int) (10);};
+_ntimeres = 10;};
 return _ntimeres;
 }
 /**
@@ -933,12 +933,12 @@ public static int  _calage(String _yeeborn,String _monthborn,String _dayborn,Str
 int _age = 0;
 _age = (int) ((Double.parseDouble(_yee)-Double.parseDouble(_yeeborn)));
 if (Double.parseDouble(_monthborn)>Double.parseDouble(_month)) { 
-_age = (int) (_age-1);
+_age = _age-1;
  }else if((_monthborn).equals(_month)){
 if (Double.parseDouble(_dayborn)>_day) { 
-_age = (int) (_age-1);};
+_age = _age-1;};
  };
-_age = (int) (_age+1);
+_age = _age+1;
 return _age;
 }
 /**
@@ -1072,7 +1072,7 @@ int _ap10 = 0;
 // A day beyond the month's end is pulled back to its last day.
 if (_flyda>b2a._maxdayinmonth(mostCurrent.activityBA,_flyye,_flymo)) { 
 _flyda = b2a._maxdayinmonth(mostCurrent.activityBA,_flyye,_flymo);};
-mostCurrent._frmflylbtime.setText(BA.ObjectToCharSequence(BA.NumberToString(Common.Floor(_flyti/(double)100))+":"+Common.NumberFormat((int) (_flyti%100),(int) (2),(int) (0))));
+mostCurrent._frmflylbtime.setText(BA.ObjectToCharSequence(BA.NumberToString(Common.Floor(_flyti/(double)100))+":"+Common.NumberFormat(_flyti%100,2,0)));
 mostCurrent._frmflylbday.setText(BA.ObjectToCharSequence(_flyda));
 mostCurrent._frmflylbmonth.setText(BA.ObjectToCharSequence(b2a._namemonth(mostCurrent.activityBA,_flymo)));
 mostCurrent._frmflylbyear.setText(BA.ObjectToCharSequence(_flyye+543));
@@ -1086,8 +1086,8 @@ mostCurrent._fflby10.setText(BA.ObjectToCharSequence(BA.NumberToString(_first_y1
 // When the decade start is negative, the label becomes 0.._first_y10 instead.
 if ((_first_y10+(_ap10-1)*10)<0) { 
 mostCurrent._fflby10.setText(BA.ObjectToCharSequence("0.."+BA.NumberToString(_first_y10)));};
-mostCurrent._py10u.setBitmap((android.graphics.Bitmap)(_setrasiup((int) (b2a._rangenumber(mostCurrent.activityBA,_month_u+_y10_direction*_ap10,10.0))).getObject()));
-mostCurrent._py10d.setBitmap((android.graphics.Bitmap)(_setrasidn((int) (b2a._rangenumber(mostCurrent.activityBA,_ap10*_y10_direction+_month_d,12.0))).getObject()));
+mostCurrent._py10u.setBitmap(_setrasiup((int) (b2a._rangenumber(mostCurrent.activityBA,_month_u+_y10_direction*_ap10,10.0))).getObject());
+mostCurrent._py10d.setBitmap(_setrasidn((int) (b2a._rangenumber(mostCurrent.activityBA,_ap10*_y10_direction+_month_d,12.0))).getObject());
 return "";
 }
 /**
@@ -1201,17 +1201,17 @@ public static String  _caly10() throws Exception{
 double _t10 = 0;
 double _i = 0;
 _y10_direction = _directiony10(BA.NumberToString(_ye),BA.NumberToString(_mo),BA.NumberToString(_da),BA.NumberToString(_ti),_sex);
-_y10_u = (int) (_month_u+_y10_direction);
-_y10_d = (int) (_month_d+_y10_direction);
+_y10_u = _month_u+_y10_direction;
+_y10_d = _month_d+_y10_direction;
 // A single-step wrap of _month ± 1 back into 1..10 and 1..12.
 if (_y10_u==0) { 
-_y10_u = (int) (10);};
+_y10_u = 10;};
 if (_y10_u==11) { 
-_y10_u = (int) (1);};
+_y10_u = 1;};
 if (_y10_d==0) { 
-_y10_d = (int) (12);};
+_y10_d = 12;};
 if (_y10_d==13) { 
-_y10_d = (int) (1);};
+_y10_d = 1;};
 // _firsty10 runs _finddateandtimestartmonth again, overwriting the _datestart and _timestart left
 // by _calculate8yee.
 _t10 = _firsty10(BA.NumberToString(_ye),BA.NumberToString(_mo),BA.NumberToString(_da),BA.NumberToString(_ti),_sex);
@@ -1250,7 +1250,7 @@ _yee = BA.NumberToString(Double.parseDouble(_yee)-1);
 _month = BA.NumberToString(Double.parseDouble(_month)+12);
  };
 // Parts are joined in month/day/year order, and the HHMM time is added to the date's midnight.
-return (long) (DateTime.DateParse(_month+"/"+_day+"/"+_yee)+(_time/100)*3600000L+(_time%100)*60000L);
+return DateTime.DateParse(_month+"/"+_day+"/"+_yee)+(_time/100)*3600000L+(_time%100)*60000L;
 }
 /**
  * Reads the global _year_u, not its date arguments, and returns 1 or -1. Any _sex1 whose last
@@ -1571,13 +1571,13 @@ mostCurrent._frmflylbtime = new LabelWrapper();
 mostCurrent._frmflylbday = new LabelWrapper();
 mostCurrent._frmflylbmonth = new LabelWrapper();
 mostCurrent._frmflylbyear = new LabelWrapper();
-_selectpanel = (int) (0);
+_selectpanel = 0;
 // Decade arrays of 12, used at index 1..10.
-_spuu = new int[(int) (12)];
-_spdd = new int[(int) (12)];
-_splu = new String[(int) (12)];
+_spuu = new int[12];
+_spdd = new int[12];
+_splu = new String[12];
 Arrays.fill(_splu,"");
-_spld = new String[(int) (12)];
+_spld = new String[12];
 Arrays.fill(_spld,"");
 _saveflyyear = 0;
 mostCurrent._fflblogo = new LabelWrapper();
@@ -1640,7 +1640,7 @@ return Common.LoadBitmap(File.getDirAssets(),"blank_icon.png");
 public static char  _mycstr(int _i) throws Exception{
 String _s1 = "";
 _s1 = "";
-switch (BA.switchObjectToInt(_i,(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9),(int) (10),(int) (11),(int) (12))) {
+switch (BA.switchObjectToInt(_i,1,2,3,4,5,6,7,8,9,10,11,12)) {
 case 0: {
 _s1 = "1";
  break; }
@@ -1687,11 +1687,11 @@ return BA.ObjectToChar(_s1);
  */
 public static boolean  _myinstr(String _str,String _str1) throws Exception{
 int _i = 0;
-final int limit2 = (int) (_str1.length()-1);
+final int limit2 = _str1.length()-1;
 for (_i = 0; _i <= limit2; _i++) {
-if (_strindexof(_str,BA.ObjectToString(_strat(_str1,(int) (_i))),(int) (0))==-1) { 
+if (_strindexof(_str,BA.ObjectToString(_strat(_str1,_i)),0)==-1) { 
 return false;};
-_str = _str.replace(BA.ObjectToString(_strat(_str1,(int) (_i))),"/");
+_str = _str.replace(BA.ObjectToString(_strat(_str1,_i)),"/");
  }
 return true;
 }
@@ -1720,19 +1720,19 @@ mostCurrent._frmflylbday.setColor(Colors.White);
 mostCurrent._frmflylbday.setTextColor(Colors.Black);
 mostCurrent._lbseky10.setVisible(true);
 mostCurrent._lbseky10.setText(BA.ObjectToCharSequence("\u0e27\u0e31\u0e19\u0e17\u0e35\u0e48"));
-_selectpanel = (int) (2);
+_selectpanel = 2;
 // _flyda is set to 1 only for this calculation and is restored from _oldflyda at the end.
-_flyda = (int) (1);
+_flyda = 1;
 _flyday_u = _cal8yeedayup(BA.NumberToString(_flyye),BA.NumberToString(_flymo),BA.NumberToString(_flyda),_flyti);
 _flyday_d = _cal8yeedaydown(BA.NumberToString(_flyye),BA.NumberToString(_flymo),BA.NumberToString(_flyda),_flyti);
 _max = b2a._maxdayinmonth(mostCurrent.activityBA,_flyye,_flymo);
 for (_i = 1; _i <= _max; _i++) {
-mostCurrent._pu[_i].setBitmap((android.graphics.Bitmap)(_setrasiup((int) (_flyday_u+_i-1)).getObject()));
-mostCurrent._pd[_i].setBitmap((android.graphics.Bitmap)(_setrasidn((int) (_flyday_d+_i-1)).getObject()));
+mostCurrent._pu[_i].setBitmap(_setrasiup(_flyday_u+_i-1).getObject());
+mostCurrent._pd[_i].setBitmap(_setrasidn(_flyday_d+_i-1).getObject());
 mostCurrent._plu[_i].setText(BA.ObjectToCharSequence(_i));
 mostCurrent._pld[_i].setText(BA.ObjectToCharSequence(""));
-mostCurrent._puyesno[_i].setBitmap((android.graphics.Bitmap)(_iswantelementup((int) (_flyday_u+_i-1)).getObject()));
-mostCurrent._pdyesno[_i].setBitmap((android.graphics.Bitmap)(_iswantelementdn((int) (_flyday_d+_i-1)).getObject()));
+mostCurrent._puyesno[_i].setBitmap(_iswantelementup(_flyday_u+_i-1).getObject());
+mostCurrent._pdyesno[_i].setBitmap(_iswantelementdn(_flyday_d+_i-1).getObject());
  }
 _max = b2a._maxdayinmonth(mostCurrent.activityBA,_flyye,_flymo);
 // Columns 1..10 are never hidden, so only columns 11 and up need to be shown again.
@@ -1744,7 +1744,7 @@ mostCurrent._pld[_i].setVisible(true);
 mostCurrent._puyesno[_i].setVisible(true);
 mostCurrent._pdyesno[_i].setVisible(true);
  }
-mostCurrent._scrollviewm.setScrollPosition((int) (0));
+mostCurrent._scrollviewm.setScrollPosition(0);
 _flyda = _oldflyda;
 return "";
 }
@@ -1768,18 +1768,18 @@ mostCurrent._frmflylbmonth.setColor(Colors.White);
 mostCurrent._frmflylbmonth.setTextColor(Colors.Black);
 mostCurrent._lbseky10.setVisible(true);
 mostCurrent._lbseky10.setText(BA.ObjectToCharSequence("\u0e40\u0e14\u0e37\u0e2d\u0e19"));
-_selectpanel = (int) (3);
+_selectpanel = 3;
 // _calflyyearandflymonth writes the global _flymonth_* and _flyyear_* pairs for each month. Only
 // _flymo is restored afterwards.
 for (_i = 1; _i <= 12; _i++) {
 _flymo = _i;
 _calflyyearandflymonth();
-mostCurrent._pu[_i].setBitmap((android.graphics.Bitmap)(_setrasiup(_flymonth_u).getObject()));
-mostCurrent._pd[_i].setBitmap((android.graphics.Bitmap)(_setrasidn(_flymonth_d).getObject()));
+mostCurrent._pu[_i].setBitmap(_setrasiup(_flymonth_u).getObject());
+mostCurrent._pd[_i].setBitmap(_setrasidn(_flymonth_d).getObject());
 mostCurrent._plu[_i].setText(BA.ObjectToCharSequence(b2a._namemonth(mostCurrent.activityBA,_i)));
 mostCurrent._pld[_i].setText(BA.ObjectToCharSequence(""));
-mostCurrent._puyesno[_i].setBitmap((android.graphics.Bitmap)(_iswantelementup(_flymonth_u).getObject()));
-mostCurrent._pdyesno[_i].setBitmap((android.graphics.Bitmap)(_iswantelementdn(_flymonth_d).getObject()));
+mostCurrent._puyesno[_i].setBitmap(_iswantelementup(_flymonth_u).getObject());
+mostCurrent._pdyesno[_i].setBitmap(_iswantelementdn(_flymonth_d).getObject());
  }
 // Months 11 and 12 may have been hidden by the year or decade panels, so they are shown again;
 // columns 13..31 are hidden.
@@ -1799,7 +1799,7 @@ mostCurrent._pld[_i].setVisible(false);
 mostCurrent._puyesno[_i].setVisible(false);
 mostCurrent._pdyesno[_i].setVisible(false);
  }
-mostCurrent._scrollviewm.setScrollPosition((int) (0));
+mostCurrent._scrollviewm.setScrollPosition(0);
 _flymo = _oldflymo;
 return "";
 }
@@ -1823,15 +1823,15 @@ mostCurrent._frmflylbtime.setColor(Colors.White);
 mostCurrent._frmflylbtime.setTextColor(Colors.Black);
 mostCurrent._lbseky10.setVisible(true);
 mostCurrent._lbseky10.setText(BA.ObjectToCharSequence("\u0e22\u0e32\u0e21"));
-_selectpanel = (int) (1);
+_selectpanel = 1;
 // Slot i uses time (i−1)·200, so blocks are probed at 0000, 0200 … 2200. _flytime_u/_d are
 // overwritten, and only _flyti is restored.
 for (_i = 1; _i <= 12; _i++) {
-_flyti = (int) ((_i-1)*200);
+_flyti = (_i-1)*200;
 _flytime_u = _cal8yeetimeup(BA.NumberToString(_flyye),BA.NumberToString(_flymo),BA.NumberToString(_flyda),_flyti);
 _flytime_d = _cal8yeetimedown(BA.NumberToString(_flyye),BA.NumberToString(_flymo),BA.NumberToString(_flyda),_flyti);
-mostCurrent._pu[_i].setBitmap((android.graphics.Bitmap)(_setrasiup(_flytime_u).getObject()));
-mostCurrent._pd[_i].setBitmap((android.graphics.Bitmap)(_setrasidn(_flytime_d).getObject()));
+mostCurrent._pu[_i].setBitmap(_setrasiup(_flytime_u).getObject());
+mostCurrent._pd[_i].setBitmap(_setrasidn(_flytime_d).getObject());
 // The label shows the start hour one earlier than the probe time: 0200 shows 1:00 and 0400 shows
 // 3:00, while slot 1 shows 0:00.
 if (Common.Floor(_flyti/(double)100)-1>0) { 
@@ -1840,8 +1840,8 @@ mostCurrent._plu[_i].setText(BA.ObjectToCharSequence(BA.NumberToString(Common.Fl
 mostCurrent._plu[_i].setText(BA.ObjectToCharSequence("0:00"));
  };
 mostCurrent._pld[_i].setText(BA.ObjectToCharSequence(""));
-mostCurrent._puyesno[_i].setBitmap((android.graphics.Bitmap)(_iswantelementup(_flytime_u).getObject()));
-mostCurrent._pdyesno[_i].setBitmap((android.graphics.Bitmap)(_iswantelementdn(_flytime_d).getObject()));
+mostCurrent._puyesno[_i].setBitmap(_iswantelementup(_flytime_u).getObject());
+mostCurrent._pdyesno[_i].setBitmap(_iswantelementdn(_flytime_d).getObject());
  }
 for (_i = 11; _i <= 12; _i++) {
 mostCurrent._pu[_i].setVisible(true);
@@ -1859,7 +1859,7 @@ mostCurrent._pld[_i].setVisible(false);
 mostCurrent._puyesno[_i].setVisible(false);
 mostCurrent._pdyesno[_i].setVisible(false);
  }
-mostCurrent._scrollviewm.setScrollPosition((int) (0));
+mostCurrent._scrollviewm.setScrollPosition(0);
 _flyti = _oldflyti;
 return "";
 }
@@ -1888,17 +1888,17 @@ mostCurrent._frmflylbyear.setColor(Colors.White);
 mostCurrent._frmflylbyear.setTextColor(Colors.Black);
 mostCurrent._lbseky10.setVisible(true);
 mostCurrent._lbseky10.setText(BA.ObjectToCharSequence("\u0e2d\u0e32\u0e22\u0e38"));
-_selectpanel = (int) (4);
+_selectpanel = 4;
 // Age from the clamped birth values _ye, _mo and _da, counted with the current year included. Each
 // column adds one.
 _flyage = _calage(BA.NumberToString(_ye),BA.NumberToString(_mo),BA.NumberToString(_da),BA.NumberToString(_flyye),BA.NumberToString(_flymo),_flyda);
 for (_i = 0; _i <= 9; _i++) {
-mostCurrent._pu[_i+1].setBitmap((android.graphics.Bitmap)(_setrasiup((int) (_flyyear_u+_i)).getObject()));
-mostCurrent._pd[_i+1].setBitmap((android.graphics.Bitmap)(_setrasidn((int) (_flyyear_d+_i)).getObject()));
+mostCurrent._pu[_i+1].setBitmap(_setrasiup(_flyyear_u+_i).getObject());
+mostCurrent._pd[_i+1].setBitmap(_setrasidn(_flyyear_d+_i).getObject());
 mostCurrent._plu[_i+1].setText(BA.ObjectToCharSequence(_flyye+_i+543));
 mostCurrent._pld[_i+1].setText(BA.ObjectToCharSequence(_flyage+_i));
-mostCurrent._puyesno[_i+1].setBitmap((android.graphics.Bitmap)(_iswantelementup((int) (_flyyear_u+_i)).getObject()));
-mostCurrent._pdyesno[_i+1].setBitmap((android.graphics.Bitmap)(_iswantelementdn((int) (_flyyear_d+_i)).getObject()));
+mostCurrent._puyesno[_i+1].setBitmap(_iswantelementup(_flyyear_u+_i).getObject());
+mostCurrent._pdyesno[_i+1].setBitmap(_iswantelementdn(_flyyear_d+_i).getObject());
  }
 for (_i = 11; _i <= 31; _i++) {
 mostCurrent._pu[_i].setVisible(false);
@@ -1908,7 +1908,7 @@ mostCurrent._pld[_i].setVisible(false);
 mostCurrent._puyesno[_i].setVisible(false);
 mostCurrent._pdyesno[_i].setVisible(false);
  }
-mostCurrent._scrollviewm.setScrollPosition((int) (0));
+mostCurrent._scrollviewm.setScrollPosition(0);
 _flyye = _oldflyye;
 return "";
 }
@@ -1941,12 +1941,12 @@ mostCurrent._frmflylby10.setTextColor(Colors.Black);
 mostCurrent._lbseky10.setVisible(true);
 mostCurrent._lbseky10.setText(BA.ObjectToCharSequence("+"+BA.NumberToString(_sekfirst_y10)+"\u0e14"));
 for (_i = 1; _i <= 10; _i++) {
-mostCurrent._pu[_i].setBitmap((android.graphics.Bitmap)(_setrasiup(_spuu[_i]).getObject()));
-mostCurrent._pd[_i].setBitmap((android.graphics.Bitmap)(_setrasidn(_spdd[_i]).getObject()));
+mostCurrent._pu[_i].setBitmap(_setrasiup(_spuu[_i]).getObject());
+mostCurrent._pd[_i].setBitmap(_setrasidn(_spdd[_i]).getObject());
 mostCurrent._plu[_i].setText(BA.ObjectToCharSequence(_splu[_i]));
 mostCurrent._pld[_i].setText(BA.ObjectToCharSequence(_spld[_i]));
-mostCurrent._puyesno[_i].setBitmap((android.graphics.Bitmap)(_iswantelementup(_spuu[_i]).getObject()));
-mostCurrent._pdyesno[_i].setBitmap((android.graphics.Bitmap)(_iswantelementdn(_spdd[_i]).getObject()));
+mostCurrent._puyesno[_i].setBitmap(_iswantelementup(_spuu[_i]).getObject());
+mostCurrent._pdyesno[_i].setBitmap(_iswantelementdn(_spdd[_i]).getObject());
  }
 for (_i = 11; _i <= 31; _i++) {
 mostCurrent._pu[_i].setVisible(false);
@@ -1956,8 +1956,8 @@ mostCurrent._pld[_i].setVisible(false);
 mostCurrent._puyesno[_i].setVisible(false);
 mostCurrent._pdyesno[_i].setVisible(false);
  }
-mostCurrent._scrollviewm.setScrollPosition((int) (0));
-_selectpanel = (int) (0);
+mostCurrent._scrollviewm.setScrollPosition(0);
+_selectpanel = 0;
 return "";
 }
 /**
@@ -1966,9 +1966,9 @@ return "";
 public static String  _rotateview(Object _v) throws Exception{
 AnimationWrapper _ani = null;
 _ani = new AnimationWrapper();
-_ani.InitializeRotate(mostCurrent.activityBA,"",(float) (0),(float) (90));
-_ani.setDuration((long) (320));
-_ani.setRepeatCount((int) (1));
+_ani.InitializeRotate(mostCurrent.activityBA,"",0,90);
+_ani.setDuration(320);
+_ani.setRepeatCount(1);
 _ani.setRepeatMode(_ani.REPEAT_REVERSE);
 _ani.Start((View)(_v));
 return "";
@@ -2035,26 +2035,26 @@ _days = _ceil;};
 return (long) (_days);
 }
 public static String  _updateflyscreen() throws Exception{
-mostCurrent._pflytimeu.setBitmap((android.graphics.Bitmap)(_setrasiup(_flytime_u).getObject()));
-mostCurrent._pflydayu.setBitmap((android.graphics.Bitmap)(_setrasiup(_flyday_u).getObject()));
-mostCurrent._pflymonthu.setBitmap((android.graphics.Bitmap)(_setrasiup(_flymonth_u).getObject()));
-mostCurrent._pflyyearu.setBitmap((android.graphics.Bitmap)(_setrasiup(_flyyear_u).getObject()));
-mostCurrent._pflytimed.setBitmap((android.graphics.Bitmap)(_setrasidn(_flytime_d).getObject()));
-mostCurrent._pflydayd.setBitmap((android.graphics.Bitmap)(_setrasidn(_flyday_d).getObject()));
-mostCurrent._pflymonthd.setBitmap((android.graphics.Bitmap)(_setrasidn(_flymonth_d).getObject()));
-mostCurrent._pflyyeard.setBitmap((android.graphics.Bitmap)(_setrasidn(_flyyear_d).getObject()));
+mostCurrent._pflytimeu.setBitmap(_setrasiup(_flytime_u).getObject());
+mostCurrent._pflydayu.setBitmap(_setrasiup(_flyday_u).getObject());
+mostCurrent._pflymonthu.setBitmap(_setrasiup(_flymonth_u).getObject());
+mostCurrent._pflyyearu.setBitmap(_setrasiup(_flyyear_u).getObject());
+mostCurrent._pflytimed.setBitmap(_setrasidn(_flytime_d).getObject());
+mostCurrent._pflydayd.setBitmap(_setrasidn(_flyday_d).getObject());
+mostCurrent._pflymonthd.setBitmap(_setrasidn(_flymonth_d).getObject());
+mostCurrent._pflyyeard.setBitmap(_setrasidn(_flyyear_d).getObject());
 return "";
 }
 public static String  _updatemainscreen() throws Exception{
-mostCurrent._activity.setTitle(BA.ObjectToCharSequence("\u0e40\u0e01\u0e34\u0e14 "+BA.NumberToString(_da)+" "+b2a._namemonth(mostCurrent.activityBA,_mo)+" "+BA.NumberToString((_ye+543))+"  \u0e40\u0e27\u0e25\u0e32 "+BA.NumberToString(Common.Floor(_ti/(double)100))+":"+Common.NumberFormat((int) (_ti%100),(int) (2),(int) (0))+" \u0e19."));
-mostCurrent._ptimeu.setBitmap((android.graphics.Bitmap)(_setrasiup(_time_u).getObject()));
-mostCurrent._pdayu.setBitmap((android.graphics.Bitmap)(_setrasiup(_day_u).getObject()));
-mostCurrent._pmonthu.setBitmap((android.graphics.Bitmap)(_setrasiup(_month_u).getObject()));
-mostCurrent._pyearu.setBitmap((android.graphics.Bitmap)(_setrasiup(_year_u).getObject()));
-mostCurrent._ptimed.setBitmap((android.graphics.Bitmap)(_setrasidn(_time_d).getObject()));
-mostCurrent._pdayd.setBitmap((android.graphics.Bitmap)(_setrasidn(_day_d).getObject()));
-mostCurrent._pmonthd.setBitmap((android.graphics.Bitmap)(_setrasidn(_month_d).getObject()));
-mostCurrent._pyeard.setBitmap((android.graphics.Bitmap)(_setrasidn(_year_d).getObject()));
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence("\u0e40\u0e01\u0e34\u0e14 "+BA.NumberToString(_da)+" "+b2a._namemonth(mostCurrent.activityBA,_mo)+" "+BA.NumberToString((_ye+543))+"  \u0e40\u0e27\u0e25\u0e32 "+BA.NumberToString(Common.Floor(_ti/(double)100))+":"+Common.NumberFormat(_ti%100,2,0)+" \u0e19."));
+mostCurrent._ptimeu.setBitmap(_setrasiup(_time_u).getObject());
+mostCurrent._pdayu.setBitmap(_setrasiup(_day_u).getObject());
+mostCurrent._pmonthu.setBitmap(_setrasiup(_month_u).getObject());
+mostCurrent._pyearu.setBitmap(_setrasiup(_year_u).getObject());
+mostCurrent._ptimed.setBitmap(_setrasidn(_time_d).getObject());
+mostCurrent._pdayd.setBitmap(_setrasidn(_day_d).getObject());
+mostCurrent._pmonthd.setBitmap(_setrasidn(_month_d).getObject());
+mostCurrent._pyeard.setBitmap(_setrasidn(_year_d).getObject());
 return "";
 }
 /**
@@ -2064,7 +2064,7 @@ public static int  _val(String _i) throws Exception{
 if (Common.IsNumber(_i)) { 
 return (int)(Double.parseDouble(_i));
  }else {
-return (int) (0);
+return 0;
  }
 }
 }

@@ -698,13 +698,13 @@ public class main extends Activity implements B4AActivity {
                         // below, because that method draws into it and samples it.
                         main.mostCurrent._cvs.Initialize2(_bmp.getObject());
                         main.mostCurrent._btninputdate.setColor(Colors.LightGray);
-                        main.mostCurrent._spnsex.setColor(main._getviewscolor((ConcreteViewWrapper) AbsObjectWrapper
+                        main.mostCurrent._spnsex.setColor(main._getviewscolor(AbsObjectWrapper
                                 .ConvertToWrapper(new ConcreteViewWrapper(), (View) main.mostCurrent._btninputdate.getObject())));
-                        main.mostCurrent._btnfly8yeenew.setColor(main._getviewscolor((ConcreteViewWrapper) AbsObjectWrapper
+                        main.mostCurrent._btnfly8yeenew.setColor(main._getviewscolor(AbsObjectWrapper
                                 .ConvertToWrapper(new ConcreteViewWrapper(), (View) main.mostCurrent._btninputdate.getObject())));
-                        main.mostCurrent._bmainnextpage.setColor(main._getviewscolor((ConcreteViewWrapper) AbsObjectWrapper
+                        main.mostCurrent._bmainnextpage.setColor(main._getviewscolor(AbsObjectWrapper
                                 .ConvertToWrapper(new ConcreteViewWrapper(), (View) main.mostCurrent._btninputdate.getObject())));
-                        main.mostCurrent._btnpakee.setColor(main._getviewscolor((ConcreteViewWrapper) AbsObjectWrapper
+                        main.mostCurrent._btnpakee.setColor(main._getviewscolor(AbsObjectWrapper
                                 .ConvertToWrapper(new ConcreteViewWrapper(), (View) main.mostCurrent._btninputdate.getObject())));
                         continue;
                     case 54:
@@ -1308,7 +1308,7 @@ public class main extends Activity implements B4AActivity {
 
     public static String _menuaboutus_click() throws Exception {
         b2a._maximizeviewandshow(mostCurrent.activityBA,
-                (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                         (View) mostCurrent._pnaboutus.getObject()));
         mostCurrent._timercloseaboutus.Initialize(processBA, "TimerCloseAboutUS", 950L);
         mostCurrent._timercloseaboutus.setEnabled(true);

@@ -34,7 +34,7 @@ anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.
  };
  // No saved preferences yet: use defaults and write them out
 mostCurrent._main._usingnote8 /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._main._screenzoom /*int*/  = (int) (100);
+mostCurrent._main._screenzoom /*int*/  = 100;
 _a.Initialize();
 _a.Add((Object)(mostCurrent._main._usingnote8 /*boolean*/ ));
 _a.Add((Object)(mostCurrent._main._screenzoom /*int*/ ));
@@ -44,18 +44,18 @@ _a = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.key
 // A list with fewer than two entries falls back to the defaults without rewriting the file, so the
 // short file stays until the next save.
 if (_a.getSize()>=2) { 
-mostCurrent._main._usingnote8 /*boolean*/  = BA.ObjectToBoolean(_a.Get((int) (0)));
-mostCurrent._main._screenzoom /*int*/  = (int) (BA.ObjectToNumber(_a.Get((int) (1))));
+mostCurrent._main._usingnote8 /*boolean*/  = BA.ObjectToBoolean(_a.Get(0));
+mostCurrent._main._screenzoom /*int*/  = (int) (BA.ObjectToNumber(_a.Get(1)));
  }else {
 mostCurrent._main._usingnote8 /*boolean*/  = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._main._screenzoom /*int*/  = (int) (100);
+mostCurrent._main._screenzoom /*int*/  = 100;
  };
  };
  // Keep the zoom within 100..125
 if (mostCurrent._main._screenzoom /*int*/ <100) { 
-mostCurrent._main._screenzoom /*int*/  = (int) (100);};
+mostCurrent._main._screenzoom /*int*/  = 100;};
 if (mostCurrent._main._screenzoom /*int*/ >125) { 
-mostCurrent._main._screenzoom /*int*/  = (int) (125);};
+mostCurrent._main._screenzoom /*int*/  = 125;};
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -26,7 +26,7 @@ anywheresoftware.b4a.objects.ButtonWrapper _sc = null;
 _pa = new anywheresoftware.b4a.objects.AnimationWrapper();
 _sc = new anywheresoftware.b4a.objects.ButtonWrapper();
 if (Common.Not(Common.Sender(ba) instanceof Button)) { 
-if (true) return "";};
+return "";};
 _sc.setObject((android.widget.Button)(Common.Sender(ba)));
 _pa.InitializeAlpha(ba,"",1,0);
 _pa.setDuration(1000);
@@ -54,8 +54,7 @@ _nyy = _yy;
 _maxd1 = DateTime.DateParse(BA.NumberToString(_nmm)+"/01/"+BA.NumberToString(_nyy));
 _maxd2 = DateTime.DateParse(BA.NumberToString(_mm)+"/01/"+BA.NumberToString(_yy));
 // rounded, as a daylight saving change can make the span an hour shorter or longer
-if (true) return (int) Math.round((_maxd1-_maxd2)/(double)(24*60*60000));
-return 0;
+return (int) Math.round((_maxd1-_maxd2)/(double)(24*60*60000));
 }
 public static String  _maximizeviewandshow(anywheresoftware.b4a.BA ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _v) throws Exception{
 anywheresoftware.b4a.objects.AnimationWrapper _a = null;
@@ -69,8 +68,7 @@ _a.Start(_v.getObject());
 return "";
 }
 public static String  _mid(anywheresoftware.b4a.BA ba,String _v,int _start,int _len) throws Exception{
-if (true) return _v.substring(_start,_len+_start);
-return "";
+return _v.substring(_start,_len+_start);
 }
 public static String  _minimizebutton(anywheresoftware.b4a.BA ba) throws Exception{
 anywheresoftware.b4a.objects.AnimationWrapper _pa = null;
@@ -78,7 +76,7 @@ anywheresoftware.b4a.objects.ButtonWrapper _sc = null;
 _pa = new anywheresoftware.b4a.objects.AnimationWrapper();
 _sc = new anywheresoftware.b4a.objects.ButtonWrapper();
 if (Common.Not(Common.Sender(ba) instanceof Button)) { 
-if (true) return "";};
+return "";};
 _sc.setObject((android.widget.Button)(Common.Sender(ba)));
 _pa.InitializeScaleCenter(ba,"",1,1,0,0,(android.view.View)(_sc.getObject()));
 _pa.setDuration(500);
@@ -126,8 +124,7 @@ _dd = " ";
  break; }
 }
 ;
-if (true) return _dd;
-return "";
+return _dd;
 }
 public static String  _namemonth(anywheresoftware.b4a.BA ba,int _mm) throws Exception{
 String _dd = "";
@@ -174,8 +171,7 @@ _dd = " ";
  break; }
 }
 ;
-if (true) return _dd;
-return "";
+return _dd;
 }
 public static String  _process_globals() throws Exception{
 return "";
@@ -187,10 +183,9 @@ else
 {if (_r<0) { 
 _r = _max-Common.Abs(_r)%_max;}};
 if (_r==0) { 
-if (true) return _max;}
+return _max;}
 else {
-if (true) return _r;};
-return 0;
+return _r;}
 }
 public static String  _reversestr(anywheresoftware.b4a.BA ba,String _v) throws Exception{
 String _result = "";
@@ -213,7 +208,7 @@ anywheresoftware.b4a.objects.ButtonWrapper _sc = null;
 _pa = new anywheresoftware.b4a.objects.AnimationWrapper();
 _sc = new anywheresoftware.b4a.objects.ButtonWrapper();
 if (Common.Not(Common.Sender(ba) instanceof Button)) { 
-if (true) return "";};
+return "";};
 _sc.setObject((android.widget.Button)(Common.Sender(ba)));
 _pa.InitializeRotate(ba,"",0,90);
 _pa.setDuration(360);
@@ -229,7 +224,7 @@ anywheresoftware.b4a.objects.ButtonWrapper _sc = null;
 _pa = new anywheresoftware.b4a.objects.AnimationWrapper();
 _sc = new anywheresoftware.b4a.objects.ButtonWrapper();
 if (Common.Not(Common.Sender(ba) instanceof Button)) { 
-if (true) return "";};
+return "";};
 _sc.setObject((android.widget.Button)(Common.Sender(ba)));
 _pa.InitializeRotateCenter(ba,"",0,360,(android.view.View)(_sc.getObject()));
 _pa.setDuration(1000);
@@ -238,11 +233,9 @@ _pa.Start((android.view.View)(_sc.getObject()));
 return "";
 }
 public static char  _strat(anywheresoftware.b4a.BA ba,String _v,int _i) throws Exception{
-if (true) return _v.charAt(_i);
-return 0;
+return _v.charAt(_i);
 }
 public static double  _val(anywheresoftware.b4a.BA ba,String _v) throws Exception{
-if (true) return (Common.IsNumber(_v)) ? Double.parseDouble(_v) : 0.0;
-return 0;
+return (Common.IsNumber(_v)) ? Double.parseDouble(_v) : 0.0;
 }
 }

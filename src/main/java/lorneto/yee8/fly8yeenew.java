@@ -879,29 +879,29 @@ return (int) (Double.parseDouble(_mystr));
  */
 public static int  _cal8yeetimedown(String _yee,String _month,String _day,int _time) throws Exception{
 if ((_time>=2300 && _time<=2359) || (_time>=0 && _time<=59)) { 
-if (true) return 1;
+return 1;
  }else if(_time>=100 && _time<=259) { 
-if (true) return 2;
+return 2;
  }else if(_time>=300 && _time<=459) { 
-if (true) return 3;
+return 3;
  }else if(_time>=500 && _time<=659) { 
-if (true) return 4;
+return 4;
  }else if(_time>=700 && _time<=859) { 
-if (true) return 5;
+return 5;
  }else if(_time>=900 && _time<=1059) { 
-if (true) return 6;
+return 6;
  }else if(_time>=1100 && _time<=1259) { 
-if (true) return 7;
+return 7;
  }else if(_time>=1300 && _time<=1459) { 
-if (true) return 8;
+return 8;
  }else if(_time>=1500 && _time<=1659) { 
-if (true) return 9;
+return 9;
  }else if(_time>=1700 && _time<=1859) { 
-if (true) return 10;
+return 10;
  }else if(_time>=1900 && _time<=2059) { 
-if (true) return 11;
+return 11;
  }else if(_time>=2100 && _time<=2259) { 
-if (true) return 12;
+return 12;
  };
 return 0;
 }

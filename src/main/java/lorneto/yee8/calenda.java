@@ -773,8 +773,8 @@ return "";
 }
 public static String  _getdateandtimestartmonth(double _tyear,double _tseason) throws Exception{
 double _vt = 0;
-String _tl = "";
-String _temp1 = "";
+String _longitude = "";
+String _day = "";
 double _d2 = 0;
 double _l2 = 0;
 double _r2 = 0;
@@ -787,15 +787,15 @@ double _vd6 = 0;
 double _vd7 = 0;
 double _sunlong = 0;
 double _sunlongnext = 0;
-String _temp2 = "";
+String _gap = "";
 double _resultday = 0;
-String _temp3 = "";
-String _temp4 = "";
-double _d13 = 0;
+String _remaining = "";
+String _dailystep = "";
+double _hours = 0;
 double _resulthour = 0;
 String _cminute = "";
  // longitude
-_tl = BA.NumberToString(104.8);
+_longitude = BA.NumberToString(104.8);
  // solar longitude at which the given month starts
 switch (BA.switchObjectToInt(_tseason,2,3,4,5,6,7,8,9,10,11,12,1)) {
 case 0: {
@@ -837,10 +837,10 @@ _vt = 285;
 }
 ;
  // sun longitude on day 4 of the month
-_temp1 = BA.NumberToString(4);
+_day = BA.NumberToString(4);
 // Turns the longitude into an hour offset. For 104.8: 104.8/15 - 7.5 = -0.513 hours. A value
 // outside -181..181 gives 0.
-_d2 = Double.parseDouble(_tl) > -181.0 && Double.parseDouble(_tl) < 181.0 ? 0.0 + (Double.parseDouble(_tl)/15.0-7.5) : 0.0;
+_d2 = Double.parseDouble(_longitude) > -181.0 && Double.parseDouble(_longitude) < 181.0 ? 0.0 + (Double.parseDouble(_longitude)/15.0-7.5) : 0.0;
 _l2 = 1;
 // For years up to 1585 this zeroes the terms that _l2 multiplies.
 if (_tyear<=1585) { 
@@ -850,31 +850,31 @@ _m2 = Common.Floor((Common.Floor(Common.Floor((_tseason<9.0 ? -1.0 : 1.0)*Common
 _m4 = _r2+Common.Floor(275.0*_tseason/9.0);
 // The day number minus 2451545 and divided by 36525 gives Julian centuries since J2000. Every sine
 // below uses that time.
-_daysun = (_l2*2.0+(_m2*_l2+(Double.parseDouble(_temp1)+_m4)+1721027.0)+367.0*_tyear-0.5+_d2/24.0-7.5/24.0-2451545.0)/36525.0;
+_daysun = (_l2*2.0+(_m2*_l2+(Double.parseDouble(_day)+_m4)+1721027.0)+367.0*_tyear-0.5+_d2/24.0-7.5/24.0-2451545.0)/36525.0;
 _vd1 = 357.5291+35999.0503*_daysun-0.0001559*_daysun*_daysun-4.8e-07*_daysun*_daysun*_daysun;
 _vd3 = BA.NumberToString(280.46645+36000.76983*_daysun+0.0003032*_daysun*_daysun);
 // 0.017453292519943295 is pi/180, so the degree values can go into Sin.
 _vd6 = (1.9146-0.004817*_daysun-1.4e-05*_daysun*_daysun)*Common.Sin(0.017453292519943295*_vd1);
 _vd7 = (0.019993-_daysun*0.000101)*Common.Sin(2.0*0.017453292519943295*_vd1)+_vd6+Common.Sin(0.017453292519943295*3.0*_vd1)*0.00029+Double.parseDouble(_vd3);
 _sunlong = b2a._rangenumber(mostCurrent.activityBA,_vd7,360.0);
-_temp2 = BA.NumberToString(_vt-_sunlong);
+_gap = BA.NumberToString(_vt-_sunlong);
 // If the sun is at least 1 degree short of the target on day 4, the day is moved forward by the
 // whole degrees, at about one degree per day. The sun is then computed again for that day. For
 // example, a gap of 3.4 gives day 7.
-if (Double.parseDouble(_temp2)>=1) { 
+if (Double.parseDouble(_gap)>=1) { 
  // move forward by the remaining degrees and recompute
-_resultday = Double.parseDouble(BA.NumberToString(Common.Floor(Double.parseDouble(_temp2))))+4.0;
-_temp1 = BA.NumberToString(_resultday);
-// This block repeats the day-4 computation with _temp1 set to the new day. Any change to the
+_resultday = Double.parseDouble(BA.NumberToString(Common.Floor(Double.parseDouble(_gap))))+4.0;
+_day = BA.NumberToString(_resultday);
+// This block repeats the day-4 computation with _day set to the new day. Any change to the
 // formula must be made in all three copies.
-_d2 = Double.parseDouble(_tl) > -181.0 && Double.parseDouble(_tl) < 181.0 ? 0.0 + (Double.parseDouble(_tl)/15.0-7.5) : 0.0;
+_d2 = Double.parseDouble(_longitude) > -181.0 && Double.parseDouble(_longitude) < 181.0 ? 0.0 + (Double.parseDouble(_longitude)/15.0-7.5) : 0.0;
 _l2 = 1;
 if (_tyear<=1585) { 
 _l2 = 0;};
 _r2 = Common.Floor(7.0*(Common.Floor((9.0+_tseason)/12.0)+_tyear)/4.0)*-1.0;
 _m2 = Common.Floor((Common.Floor(Common.Floor((_tseason<9.0 ? -1.0 : 1.0)*Common.Floor(Double.parseDouble(BA.NumberToString(Common.Abs(_tseason-9.0)))/7.0)+_tyear)/100.0)+1.0)*3.0/4.0)*-1.0;
 _m4 = _r2+Common.Floor(275.0*_tseason/9.0);
-_daysun = (_l2*2.0+(_m2*_l2+(Double.parseDouble(_temp1)+_m4)+1721027.0)+367.0*_tyear-0.5+_d2/24.0-7.5/24.0-2451545.0)/36525.0;
+_daysun = (_l2*2.0+(_m2*_l2+(Double.parseDouble(_day)+_m4)+1721027.0)+367.0*_tyear-0.5+_d2/24.0-7.5/24.0-2451545.0)/36525.0;
 _vd1 = 357.5291+35999.0503*_daysun-0.0001559*_daysun*_daysun-4.8e-07*_daysun*_daysun*_daysun;
 _vd3 = BA.NumberToString(280.46645+36000.76983*_daysun+0.0003032*_daysun*_daysun);
 _vd6 = (1.9146-0.004817*_daysun-1.4e-05*_daysun*_daysun)*Common.Sin(0.017453292519943295*_vd1);
@@ -884,34 +884,34 @@ _sunlong = b2a._rangenumber(mostCurrent.activityBA,_vd7,360.0);
 _resultday = 4.0;
  };
  // sun longitude on the following day
-_temp1 = BA.NumberToString(1.0+_resultday);
-_d2 = Double.parseDouble(_tl) > -181.0 && Double.parseDouble(_tl) < 181.0 ? 0.0 + (Double.parseDouble(_tl)/15.0-7.5) : 0.0;
+_day = BA.NumberToString(1.0+_resultday);
+_d2 = Double.parseDouble(_longitude) > -181.0 && Double.parseDouble(_longitude) < 181.0 ? 0.0 + (Double.parseDouble(_longitude)/15.0-7.5) : 0.0;
 _l2 = 1;
 if (_tyear<=1585) { 
 _l2 = 0;};
 _r2 = Common.Floor(7.0*(Common.Floor((9.0+_tseason)/12.0)+_tyear)/4.0)*-1.0;
 _m2 = Common.Floor((Common.Floor(Common.Floor((_tseason<9.0 ? -1.0 : 1.0)*Common.Floor(Double.parseDouble(BA.NumberToString(Common.Abs(_tseason-9.0)))/7.0)+_tyear)/100.0)+1.0)*3.0/4.0)*-1.0;
 _m4 = _r2+Common.Floor(275.0*_tseason/9.0);
-_daysun = (_l2*2.0+(_m2*_l2+(Double.parseDouble(_temp1)+_m4)+1721027.0)+367.0*_tyear-0.5+_d2/24.0-7.5/24.0-2451545.0)/36525.0;
+_daysun = (_l2*2.0+(_m2*_l2+(Double.parseDouble(_day)+_m4)+1721027.0)+367.0*_tyear-0.5+_d2/24.0-7.5/24.0-2451545.0)/36525.0;
 _vd1 = 357.5291+35999.0503*_daysun-0.0001559*_daysun*_daysun-4.8e-07*_daysun*_daysun*_daysun;
 _vd3 = BA.NumberToString(280.46645+36000.76983*_daysun+0.0003032*_daysun*_daysun);
 _vd6 = (1.9146-0.004817*_daysun-1.4e-05*_daysun*_daysun)*Common.Sin(0.017453292519943295*_vd1);
 _vd7 = (0.019993-_daysun*0.000101)*Common.Sin(2.0*0.017453292519943295*_vd1)+_vd6+Common.Sin(0.017453292519943295*3.0*_vd1)*0.00029+Double.parseDouble(_vd3);
 _sunlongnext = b2a._rangenumber(mostCurrent.activityBA,_vd7,360.0);
  // interpolate the hour within the day
-_temp3 = BA.NumberToString(_vt-_sunlong);
-_temp4 = BA.NumberToString(Common.Abs(_sunlongnext-_sunlong));
+_remaining = BA.NumberToString(_vt-_sunlong);
+_dailystep = BA.NumberToString(Common.Abs(_sunlongnext-_sunlong));
 // The hour is the fraction of the daily motion still needed, times 24. For example, 0.5 degrees
 // short with 1.0 degree per day gives 12.0, which is 12:00.
-_d13 = 24*(Double.parseDouble(_temp3)/Double.parseDouble(_temp4));
-_resulthour = Common.Floor(_d13);
+_hours = 24*(Double.parseDouble(_remaining)/Double.parseDouble(_dailystep));
+_resulthour = Common.Floor(_hours);
 // An hour of 24 or more moves the result into the next day.
 if (_resulthour>=24) { 
 _resultday = _resultday+1;
 _resulthour = _resulthour-24;
-_d13 = _d13-24;
+_hours = _hours-24;
  };
-_cminute = BA.NumberToString(Common.Floor((_d13-_resulthour)*60));
+_cminute = BA.NumberToString(Common.Floor((_hours-_resulthour)*60));
 if (Double.parseDouble(_cminute)<0) { 
 _cminute = BA.NumberToString(Double.parseDouble(_cminute)+60);
 _resulthour = _resulthour-1;

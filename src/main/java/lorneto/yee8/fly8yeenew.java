@@ -1392,58 +1392,58 @@ String _remaining = BA.NumberToString(_default_degree-_lambda);
 String _dailystep = BA.NumberToString(Common.Abs(_nextlambda-_lambda));
 // hours until the sun reaches the month's degree
 double _time_return = Double.parseDouble(_remaining)/Double.parseDouble(_dailystep)*24.0;
-// Example: 0.6 degrees left with a daily step of 1.0 gives 14.4 hours. _res111 becomes 14 and the
+// Example: 0.6 degrees left with a daily step of 1.0 gives 14.4 hours. _hours becomes 14 and the
 // minutes 24, so the result is day 6 at 1424.
-double _res111 = Common.Floor(_time_return);
+double _hours = Common.Floor(_time_return);
 // Hours of 24 or more are carried into the start day. The two checks cover up to 72 hours.
-if (_res111>=24) { 
+if (_hours>=24) { 
 _startday = 1.0+_startday;
-_res111 = _res111-24;
+_hours = _hours-24;
 _time_return = _time_return-24;
  };
-if (_res111>=24) { 
+if (_hours>=24) { 
 _startday = _startday+1;
-_res111 = _res111-24;
+_hours = _hours-24;
 _time_return = _time_return-24;
  };
-String _minutes = BA.NumberToString(Common.Floor((_time_return-_res111)*60.0));
+String _minutes = BA.NumberToString(Common.Floor((_time_return-_hours)*60.0));
 // Minutes are brought back into 0..59 and hours into 0..23, moving the day when the hour crosses
 // zero or 24. The same pass runs once more below.
 if (Double.parseDouble(_minutes)<0.0) { 
-_res111 = _res111-1;
+_hours = _hours-1;
 _minutes = BA.NumberToString(Double.parseDouble(_minutes)+60.0);
  }else 
 if (Double.parseDouble(_minutes)>=60.0) { 
-_res111 = _res111+1;
+_hours = _hours+1;
 _minutes = BA.NumberToString(Double.parseDouble(_minutes)-60.0);
  };
-if (_res111<0) { 
+if (_hours<0) { 
 _startday = _startday-1;
-_res111 = _res111+24;
+_hours = _hours+24;
  }else 
-if (_res111>=24) { 
+if (_hours>=24) { 
 _startday = _startday+1;
-_res111 = _res111-24;
+_hours = _hours-24;
  };
 if (Double.parseDouble(_minutes)<0.0) { 
 _minutes = BA.NumberToString(Double.parseDouble(_minutes)+60.0);
-_res111 = _res111-1;
+_hours = _hours-1;
  }else 
 if (Double.parseDouble(_minutes)>=60.0) { 
 _minutes = BA.NumberToString(Double.parseDouble(_minutes)-60.0);
-_res111 = 1.0+_res111;
+_hours = 1.0+_hours;
  };
-if (_res111<0) { 
+if (_hours<0) { 
 _startday = _startday-1;
-_res111 = _res111+24;
+_hours = _hours+24;
  }else 
-if (_res111>=24) { 
+if (_hours>=24) { 
 _startday = _startday+1;
-_res111 = _res111-24;
+_hours = _hours-24;
  };
 _datestart = (int) (_startday);
 // The time is packed as HHMM, the same form as _ti and _flyti.
-_timestart = (int) (100.0*_res111+Double.parseDouble(_minutes));
+_timestart = (int) (100.0*_hours+Double.parseDouble(_minutes));
 return "";
 }
 /**

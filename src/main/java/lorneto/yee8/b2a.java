@@ -94,84 +94,84 @@ _a.Start(_v.getObject());
 _v.setVisible(Common.False);
 return "";
 }
-public static String  _nameday(anywheresoftware.b4a.BA ba,int _mm) throws Exception{
-String _dd = "";
-_dd = "";
-switch (_mm) {
+public static String  _nameday(anywheresoftware.b4a.BA ba,int _weekday) throws Exception{
+String _name = "";
+_name = "";
+switch (_weekday) {
 case 1: {
-_dd = "อา";
+_name = "อา";
  break; }
 case 2: {
-_dd = "จ";
+_name = "จ";
  break; }
 case 3: {
-_dd = "อ";
+_name = "อ";
  break; }
 case 4: {
-_dd = "พ";
+_name = "พ";
  break; }
 case 5: {
-_dd = "พฤ";
+_name = "พฤ";
  break; }
 case 6: {
-_dd = "ศ";
+_name = "ศ";
  break; }
 case 7: {
-_dd = "ส";
+_name = "ส";
  break; }
 default: {
-_dd = " ";
+_name = " ";
  break; }
 }
 ;
-return _dd;
+return _name;
 }
 public static String  _namemonth(anywheresoftware.b4a.BA ba,int _mm) throws Exception{
-String _dd = "";
-_dd = "";
+String _name = "";
+_name = "";
 switch (_mm) {
 case 1: {
-_dd = "ม.ค.";
+_name = "ม.ค.";
  break; }
 case 2: {
-_dd = "ก.พ.";
+_name = "ก.พ.";
  break; }
 case 3: {
-_dd = "มี.ค.";
+_name = "มี.ค.";
  break; }
 case 4: {
-_dd = "เม.ย";
+_name = "เม.ย";
  break; }
 case 5: {
-_dd = "พ.ค.";
+_name = "พ.ค.";
  break; }
 case 6: {
-_dd = "มิ.ย.";
+_name = "มิ.ย.";
  break; }
 case 7: {
-_dd = "ก.ค.";
+_name = "ก.ค.";
  break; }
 case 8: {
-_dd = "ส.ค.";
+_name = "ส.ค.";
  break; }
 case 9: {
-_dd = "ก.ย.";
+_name = "ก.ย.";
  break; }
 case 10: {
-_dd = "ต.ค.";
+_name = "ต.ค.";
  break; }
 case 11: {
-_dd = "พ.ย.";
+_name = "พ.ย.";
  break; }
 case 12: {
-_dd = "ธ.ค.";
+_name = "ธ.ค.";
  break; }
 default: {
-_dd = " ";
+_name = " ";
  break; }
 }
 ;
-return _dd;
+return _name;
 }
 public static String  _process_globals() throws Exception{
 return "";
@@ -213,8 +213,7 @@ _sc.setObject((android.widget.Button)(Common.Sender(ba)));
 _pa.InitializeRotate(ba,"",0,90);
 _pa.setDuration(360);
 _pa.setRepeatCount(1);
-// 2: reverse on repeat, so the button turns back
-_pa.setRepeatMode(2);
+_pa.setRepeatMode(anywheresoftware.b4a.objects.AnimationWrapper.REPEAT_REVERSE);
 _pa.Start((android.view.View)(_sc.getObject()));
 return "";
 }

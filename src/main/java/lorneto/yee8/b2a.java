@@ -39,10 +39,6 @@ long _maxd1 = 0L;
 long _maxd2 = 0L;
 int _nmm = 0;
 int _nyy = 0;
-_nyy = 0;
-_nmm = 0;
-_maxd1 = 0L;
-_maxd2 = 0L;
 if (_mm==12) { 
 _nmm = 1;
 _nyy = _yy+1;
@@ -96,7 +92,6 @@ return "";
 }
 public static String  _nameday(anywheresoftware.b4a.BA ba,int _weekday) throws Exception{
 String _name = "";
-_name = "";
 switch (_weekday) {
 case 1: {
 _name = "อา";
@@ -128,7 +123,6 @@ return _name;
 }
 public static String  _namemonth(anywheresoftware.b4a.BA ba,int _mm) throws Exception{
 String _name = "";
-_name = "";
 switch (_mm) {
 case 1: {
 _name = "ม.ค.";

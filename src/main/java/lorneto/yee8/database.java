@@ -576,7 +576,6 @@ String _aa = "";
 int _i = 0;
 int _bb = 0;
 mostCurrent._lvopendatalist.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_aa = "";
 // _position indexes _alllist directly, which holds because _updateshowlist adds exactly one row
 // per list entry in the same order.
 _aa = BA.ObjectToString(mostCurrent._alllist.Get(_position));

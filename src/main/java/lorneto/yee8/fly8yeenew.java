@@ -1639,7 +1639,6 @@ return Common.LoadBitmap(File.getDirAssets(),"blank_icon.png");
  */
 public static char  _mycstr(int _i) throws Exception{
 String _s1 = "";
-_s1 = "";
 switch (BA.switchObjectToInt(_i,1,2,3,4,5,6,7,8,9,10,11,12)) {
 case 0: {
 _s1 = "1";

@@ -472,13 +472,11 @@ _imonth = 0;
 {
 // This loop fills CMonth(1..12) in two rows of six. Index 0 is never filled. The x position is
 // 12dip plus, per column, one width and 2 px, so column 2 starts at 12dip + 2 widths + 4 px.
-final int step52 = 1;
 final int limit52 = 1;
-for (_m1 = 0 ; (step52 > 0 && _m1 <= limit52) || (step52 < 0 && _m1 >= limit52); _m1 = (0 + _m1 + step52) ) {
+for (_m1 = 0; _m1 <= limit52; _m1++) {
 {
-final int step54 = 1;
 final int limit54 = 5;
-for (_m = 0 ; (step54 > 0 && _m <= limit54) || (step54 < 0 && _m >= limit54); _m = (0 + _m + step54) ) {
+for (_m = 0; _m <= limit54; _m++) {
 _cmonthbutton = new ButtonWrapper();
 _cmonthbutton.Initialize(mostCurrent.activityBA,"BtnCMonthClick");
 _cmonthbutton.setColor(Colors.LightGray);
@@ -503,9 +501,8 @@ _buttonwidth = (int) (Common.DipToCurrent(41)*main._mydip);
 _buttonheight = (int) (Common.DipToCurrent(33)*main._mydip);
 _iday = 0;
 {
-final int step65 = 1;
 final int limit65 = 6;
-for (_m = 0 ; (step65 > 0 && _m <= limit65) || (step65 < 0 && _m >= limit65); _m = (0 + _m + step65) ) {
+for (_m = 0; _m <= limit65; _m++) {
 _cdday = new ButtonWrapper();
 _cdday.Initialize(mostCurrent.activityBA,"");
 _cdday.setColor(Colors.RGB(255,220,0));
@@ -521,13 +518,11 @@ _buttonwidth = (int) (Common.DipToCurrent(41)*main._mydip);
 _buttonheight = (int) (Common.DipToCurrent(33)*main._mydip);
 _iday = 0;
 {
-final int step74 = 1;
 final int limit74 = 5;
-for (_m1 = 0 ; (step74 > 0 && _m1 <= limit74) || (step74 < 0 && _m1 >= limit74); _m1 = (0 + _m1 + step74) ) {
+for (_m1 = 0; _m1 <= limit74; _m1++) {
 {
-final int step76 = 1;
 final int limit76 = 6;
-for (_m = 0 ; (step76 > 0 && _m <= limit76) || (step76 < 0 && _m >= limit76); _m = (0 + _m + step76) ) {
+for (_m = 0; _m <= limit76; _m++) {
 _cdaybutton = new ButtonWrapper();
 _cdaybutton.Initialize(mostCurrent.activityBA,"BtnCDayClick");
 _cdaybutton.setColor(Colors.RGB(158,158,140));
@@ -596,16 +591,14 @@ mostCurrent._paneltime_ok.setTextSize(main._fontsizeinc+12);
 // The time panel starts hidden. _ptlbbirthtime_click shows it.
 mostCurrent._paneltime.setVisible(Common.False);
 {
-final int step102 = 1;
 final int limit102 = 23;
-for (_i = 0 ; (step102 > 0 && _i <= limit102) || (step102 < 0 && _i >= limit102); _i = (0 + _i + step102) ) {
+for (_i = 0; _i <= limit102; _i++) {
 mostCurrent._spnhour.Add(BA.NumberToString(_i));
  }
 };
 {
-final int step104 = 1;
 final int limit104 = 59;
-for (_i = 0 ; (step104 > 0 && _i <= limit104) || (step104 < 0 && _i >= limit104); _i = (0 + _i + step104) ) {
+for (_i = 0; _i <= limit104; _i++) {
 mostCurrent._spnminute.Add(BA.NumberToString(_i));
  }
 };
@@ -648,9 +641,8 @@ b2a._rotatebutton(mostCurrent.activityBA);
 _cmonth = new ButtonWrapper();
 _cmonth.setObject((Button)(Common.Sender(mostCurrent.activityBA)));
 {
-final int step2 = 1;
 final int limit2 = 12;
-for (_i = 1 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = (0 + _i + step2) ) {
+for (_i = 1; _i <= limit2; _i++) {
 // This clears all twelve month highlights before marking the sender.
 mostCurrent._cmonth[_i].setColor(Colors.LightGray);
 mostCurrent._cmonth[_i].setTextColor(Colors.Black);
@@ -659,9 +651,8 @@ mostCurrent._cmonth[_i].setTextColor(Colors.Black);
 _cmonth.setColor(Colors.RGB(255,190,0));
 _cmonth.setTextColor(Colors.White);
 {
-final int step4 = 1;
 final int limit4 = 42;
-for (_i = 1 ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = (0 + _i + step4) ) {
+for (_i = 1; _i <= limit4; _i++) {
 // Day highlights are reset because _updatecalenda only colours the matching day.
 mostCurrent._cday[_i].setColor(Colors.RGB(158,158,140));
 mostCurrent._cday[_i].setTextColor(Colors.Black);
@@ -678,9 +669,8 @@ _clyear = _clyear-10;
 if (_clyear<1800) { 
 _clyear = 1800;};
 {
-final int step2 = 1;
 final int limit2 = 42;
-for (_i = 1 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = (0 + _i + step2) ) {
+for (_i = 1; _i <= limit2; _i++) {
 mostCurrent._cday[_i].setColor(Colors.RGB(158,158,140));
 mostCurrent._cday[_i].setTextColor(Colors.Black);
  }
@@ -694,9 +684,8 @@ _clyear = _clyear-1;
 if (_clyear<1800) { 
 _clyear = 1800;};
 {
-final int step2 = 1;
 final int limit2 = 42;
-for (_i = 1 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = (0 + _i + step2) ) {
+for (_i = 1; _i <= limit2; _i++) {
 mostCurrent._cday[_i].setColor(Colors.RGB(158,158,140));
 mostCurrent._cday[_i].setTextColor(Colors.Black);
  }
@@ -708,9 +697,8 @@ public static String  _btninc10year_click() throws Exception{
 int _i = 0;
 _clyear = _clyear+10;
 {
-final int step2 = 1;
 final int limit2 = 42;
-for (_i = 1 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = (0 + _i + step2) ) {
+for (_i = 1; _i <= limit2; _i++) {
 mostCurrent._cday[_i].setColor(Colors.RGB(158,158,140));
 mostCurrent._cday[_i].setTextColor(Colors.Black);
  }
@@ -723,9 +711,8 @@ int _i = 0;
 // There is no upper bound while browsing. The year is clamped only when returning.
 _clyear = _clyear+1;
 {
-final int step2 = 1;
 final int limit2 = 42;
-for (_i = 1 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = (0 + _i + step2) ) {
+for (_i = 1; _i <= limit2; _i++) {
 mostCurrent._cday[_i].setColor(Colors.RGB(158,158,140));
 mostCurrent._cday[_i].setTextColor(Colors.Black);
  }
@@ -1063,16 +1050,14 @@ int _xm = 0;
 {
 // Only cells 1..6 and 29..42 are ever hidden. No month starts later than cell 7 or ends before
 // cell 28, so only these need to be made visible again.
-final int step1 = 1;
 final int limit1 = 6;
-for (_i = 1 ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = (0 + _i + step1) ) {
+for (_i = 1; _i <= limit1; _i++) {
 mostCurrent._cday[_i].setVisible(Common.True);
 }
 };
 {
-final int step2 = 1;
 final int limit2 = 42;
-for (_i = 29 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = (0 + _i + step2) ) {
+for (_i = 29; _i <= limit2; _i++) {
 mostCurrent._cday[_i].setVisible(Common.True);
 }
 };
@@ -1086,9 +1071,8 @@ _iday = DateTime.GetDayOfWeek(_idate);
 _st1 = _iday-1;
  // hide the cells before the first day of the month
 {
-final int step6 = 1;
 final int limit6 = _st1;
-for (_m1 = 1 ; (step6 > 0 && _m1 <= limit6) || (step6 < 0 && _m1 >= limit6); _m1 = (0 + _m1 + step6) ) {
+for (_m1 = 1; _m1 <= limit6; _m1++) {
 mostCurrent._cday[_m1].setVisible(Common.False);
  }
 };
@@ -1101,9 +1085,8 @@ _clday = _xm;};
 // cells 35..42 are hidden.
 _xm = _xm+_iday-1;
 {
-final int step11 = 1;
 final int limit11 = _xm;
-for (_i = _iday ; (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = (0 + _i + step11) ) {
+for (_i = _iday; _i <= limit11; _i++) {
 _m = _m+1;
 mostCurrent._cday[_i].setText(BA.ObjectToCharSequence(Integer.valueOf(_m)));
 if (_m==_clday) { 
@@ -1115,9 +1098,8 @@ mostCurrent._cday[_i].setTextColor(Colors.White);
 };
  // hide the cells after the last day of the month
 {
-final int step24 = 1;
 final int limit24 = 42;
-for (_i = _xm+1 ; (step24 > 0 && _i <= limit24) || (step24 < 0 && _i >= limit24); _i = (0 + _i + step24) ) {
+for (_i = _xm+1; _i <= limit24; _i++) {
 mostCurrent._cday[_i].setVisible(Common.False);
  }
 };

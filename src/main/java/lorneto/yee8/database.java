@@ -415,10 +415,9 @@ anywheresoftware.b4a.objects.SpinnerWrapper _childspinner = null;
 anywheresoftware.b4a.objects.EditTextWrapper _childedittext = null;
 // scales every view (and the children of panels) by mydip and enlarges its text by fontsizeinc
 {
-final int step = 1;
 final int limit = mostCurrent._activity.getNumberOfViews()-1;
 _k = 0 ;
-for (;(step > 0 && _k <= limit) || (step < 0 && _k >= limit) ;_k = (0 + _k + step)  ) {
+for (; _k <= limit; _k++) {
 _view = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _view = mostCurrent._activity.GetView(_k);
 // Left, top, width and height are all multiplied by mydip and truncated to int. For example, with
@@ -682,10 +681,9 @@ int _i = 0;
 int _bb = 0;
 mostCurrent._lvopendatalist.Clear();
 {
-final int step = 1;
 final int limit = mostCurrent._alllist.getSize()-1;
 _k = 0 ;
-for (;(step > 0 && _k <= limit) || (step < 0 && _k >= limit) ;_k = (0 + _k + step)  ) {
+for (; _k <= limit; _k++) {
 _aa = BA.ObjectToString(mostCurrent._alllist.Get(_k));
 _i = _aa.indexOf(_sepstr);
 _bb = _aa.length();

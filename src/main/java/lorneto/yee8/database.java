@@ -448,10 +448,9 @@ if (_view.getObjectOrNull() instanceof android.view.ViewGroup) {
 _panel = new anywheresoftware.b4a.objects.PanelWrapper();
 _panel.setObject((android.view.ViewGroup)(mostCurrent._activity.GetView(_k).getObject()));
 {
-final int stepInner = 1;
 final int limitInner = _panel.getNumberOfViews()-1;
 _kk = 0 ;
-for (;(stepInner > 0 && _kk <= limitInner) || (stepInner < 0 && _kk >= limitInner) ;_kk = (0 + _kk + stepInner)  ) {
+for (; _kk <= limitInner; _kk++) {
 _child = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _child = _panel.GetView(_kk);
 _child.SetLayout((int) ((_child.getLeft()*mostCurrent._main._mydip)),(int) ((_child.getTop()*mostCurrent._main._mydip)),(int) ((_child.getWidth()*mostCurrent._main._mydip)),(int) ((_child.getHeight()*mostCurrent._main._mydip)));
